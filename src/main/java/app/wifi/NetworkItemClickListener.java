@@ -1,0 +1,23 @@
+package app.wifi;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valrolio.wifisignalscope.SavedNetworksActivity;
+
+/**
+ * Row clicks only redraw the list and read the current selection; SelectionClickListener sets it.
+ */
+public final class NetworkItemClickListener implements AdapterView.OnItemClickListener {
+    public final SavedNetworksActivity activity;
+    public NetworkItemClickListener(SavedNetworksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        SavedNetworksActivity activity = this.activity;
+        activity.networkAdapter.notifyDataSetChanged();
+        SavedNetwork selectedNetwork = activity.networkAdapter.getSelectedNetwork();
+    }
+}

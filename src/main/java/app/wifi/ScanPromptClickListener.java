@@ -1,0 +1,62 @@
+package app.wifi;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valrolio.wifisignalscope.WifiSignalScope;
+
+// Shared click listener for the location and Wi-Fi prompts; mode selects the button.
+public final class ScanPromptClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final WifiSignalScope scope;
+
+    public ScanPromptClickListener(WifiSignalScope wifiSignalScope, int mode) {
+        this.mode = mode;
+        this.scope = wifiSignalScope;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        WifiSignalScope wifiSignalScope;
+        int mode = this.mode;
+        wifiSignalScope = this.scope;
+
+        // Modes: 0 opens location settings, 1 declines location, 2 opens Wi-Fi settings, any other
+        // declines Wi-Fi.
+        switch (mode) {
+            case 0:
+                int i2 = WifiSignalScope.NO_VALUE;
+                wifiSignalScope.getClass();
+
+                Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                wifiSignalScope.locationSettingsLauncher.t0(intent);
+                break;
+            case 1:
+                int i3 = WifiSignalScope.NO_VALUE;
+                wifiSignalScope.getClass();
+                Toast.makeText(wifiSignalScope, "Location is required for Wi-Fi scanning", Toast.LENGTH_LONG).show();
+                // With the flag cleared, a later return from settings will not start a scan.
+                wifiSignalScope.locationDialogShown = false;
+                dialogInterface.dismiss();
+                break;
+            case 2:
+                int i4 = WifiSignalScope.NO_VALUE;
+                wifiSignalScope.getClass();
+
+                Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
+                // Wi-Fi settings go through permissionLauncher, not the location launcher used in
+                // mode 0.
+                wifiSignalScope.permissionLauncher.t0(intent2);
+                break;
+            default:
+                int i5 = WifiSignalScope.NO_VALUE;
+                wifiSignalScope.getClass();
+                Toast.makeText(wifiSignalScope, "Wi-Fi is required for scanning", Toast.LENGTH_LONG).show();
+                // Same reset as mode 1, for the Wi-Fi prompt.
+                wifiSignalScope.wifiDialogShown = false;
+                dialogInterface.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.valrolio.wifisignalscope;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.r_2;
+
+import s1.f_2;
+
+import app.wifi.AppOpenAdManager;
+import app.wifi.NoOpCallback;
+
+/**
+ * Remembers the last started activity so that f can show the app-open ad over it.
+ */
+public class WifSigSpCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+
+	// Ad manager
+	public AppOpenAdManager adManager;
+
+	// Last started Activity
+	public Activity currentActivity;
+	
+	@Override
+	public final void onCreate() {
+		super.onCreate();
+		registerActivityLifecycleCallbacks(this);
+		u3.d_2.w(this, new NoOpCallback(1));
+		// Register this class as a lifecycle observer
+		f0_2.k.h.a(this);
+		adManager = new AppOpenAdManager();
+	}
+
+	@Override
+	public final void a(r_2 source) {}
+
+	@Override
+	public final void b(r_2 source) {}
+
+	@Override
+	public final void c(r_2 source) {}
+
+	/**
+	 * Shows an ad over the current activity.
+	 */
+	@Override
+	public final void f(r_2 source) {
+		// currentActivity is still null here if no activity has started yet.
+		adManager.showAd(currentActivity, new f_2(25, adManager));
+	}
+
+	/**
+	 * Removes this observer from the source's lifecycle.
+	 */
+	@Override
+	public final void d(r_2 source) {
+		// After this the observer gets no further callbacks from that source, including f.
+		source.g().D(this);
+	}
+
+	@Override
+	public final void e(r_2 source) {}
+
+	/**
+	 * Tracks current activity whenever one starts,
+	 * unless an ad is being shown.
+	 */
+	@Override
+	public final void onActivityStarted(Activity activity) {
+		// While an ad is showing, newly started activities do not replace currentActivity, so it
+		// keeps the activity from before the ad.
+		if (!adManager.isShowingAd) {
+			currentActivity = activity;
+		}
+	}
+
+	// Unused activity lifecycle methods
+	@Override public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+	@Override public final void onActivityResumed(Activity activity) {}
+	@Override public final void onActivityStopped(Activity activity) {}
+	@Override public final void onActivityPaused(Activity activity) {}
+	@Override public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
+	@Override public final void onActivityDestroyed(Activity activity) {}
+	
+}

@@ -1,0 +1,33 @@
+package com.valrolio.wifisignalscope;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import d.n_2;
+
+import app.wifi.WifiCountDownTimer;
+
+public class WifSplsh extends n_2 {
+
+	public static final int NO_VALUE = 0;
+
+	// Loading step counter
+	public int loadingStep = 0;
+	
+	// Progress bar of the splash layout
+	public ProgressBar progressBar;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setContentView(R.layout.wifslsh);
+		
+		// Start a 5-second timer
+		WifiCountDownTimer timer = new WifiCountDownTimer(this, (long) 5 * 1000, 2);
+		timer.start();
+		
+		// Reference to the progress bar in splash layout
+        progressBar = findViewById(R.id.prgLoading);
+    }
+
+}
