@@ -1,6 +1,6 @@
 package app.wifi;
 
-public final class ConsentCallback {
+public final class ConsentCallback implements u3.b_2 {
     public final ConsentFormLoader loader;
 
     public ConsentCallback(ConsentFormLoader consentFormLoader) {

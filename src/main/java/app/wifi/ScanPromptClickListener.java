@@ -30,7 +30,7 @@ public final class ScanPromptClickListener implements DialogInterface.OnClickLis
                 wifiSignalScope.getClass();
 
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                wifiSignalScope.locationSettingsLauncher.t0(intent);
+                wifiSignalScope.settingsLauncher.t0(intent);
                 break;
             case 1:
                 int i3 = WifiSignalScope.NO_VALUE;

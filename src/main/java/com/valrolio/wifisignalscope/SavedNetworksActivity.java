@@ -91,11 +91,11 @@ public class SavedNetworksActivity extends n_2 {
 
 		// Setup activity result launchers for import/export operations
 		b.b_2 importContract = new b.b_2();
-		// Each launcher gets its own callback instance, tagged 0 for import and 1 for export, so
+		// Each launcher gets its own callback instance, tagged 1 for import and 0 for export, so
 		// both results can share one callback class.
-		importLauncher = l(new ImportExportCallback(this, 0), importContract);
+		importLauncher = l(new ImportExportCallback(this, 1), importContract);
 		b.b_2 exportContract = new b.b_2();
-		exportLauncher = l(new ImportExportCallback(this, 1), exportContract);
+		exportLauncher = l(new ImportExportCallback(this, 0), exportContract);
 
 		// Setup tap feedback touch listeners for import/export & edit/delete buttons
 		exportButton.setOnTouchListener(new ButtonTouchListener(0, this));

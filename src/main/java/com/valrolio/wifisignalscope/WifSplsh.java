@@ -9,7 +9,7 @@ import app.wifi.WifiCountDownTimer;
 
 public class WifSplsh extends n_2 {
 
-	public static final int NO_VALUE = 0;
+	public static final int DEFAULT_VALUE = 0;
 
 	// Loading step counter
 	public int loadingStep = 0;

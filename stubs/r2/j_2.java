@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK's app-open ad loader: with no ad service here, a() answers on
+// the main thread with a blank ad.
+package r2;
+
+import android.content.Context;
+
+public final class j_2 {
+    public final d.b_2 callback;
+
+    public j_2(Context context, String adUnitId, Object request, int orientation, d.b_2 callback) {
+        this.callback = callback;
+    }
+
+    public final void a() {
+        u2.z_2.a.post(() -> callback.i(new f_2()));
+    }
+}
