@@ -40,7 +40,7 @@ public class n_2 extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        f0_2.k.activityStarted();
+        f0_2.k.activityStarted(this);
     }
 
     @Override

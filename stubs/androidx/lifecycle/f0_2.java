@@ -2,6 +2,9 @@
 // event when its first activity starts, and again when one starts after all had stopped.
 package androidx.lifecycle;
 
+import android.app.Activity;
+import android.app.Application;
+
 import java.util.ArrayList;
 
 public final class f0_2 implements r_2 {
@@ -9,13 +12,19 @@ public final class f0_2 implements r_2 {
 
     public final LifecycleRegistry h = new LifecycleRegistry();
     public int startedCount;
+    // The application whose activities are counted: a new one is a new process.
+    public Application application;
 
     @Override
     public final LifecycleRegistry g() {
         return h;
     }
 
-    public final void activityStarted() {
+    public final void activityStarted(Activity activity) {
+        if (activity.getApplication() != application) {
+            application = activity.getApplication();
+            startedCount = 0;
+        }
         startedCount++;
         if (startedCount == 1) {
             for (d_2 observer : new ArrayList<>(h.observers)) {

@@ -64,7 +64,7 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                         wifiSignalScope.startScan();
                         wifiSignalScope.scanCooldownProgress.setVisibility(View.VISIBLE);
                         wifiSignalScope.scanCooldownProgress.setProgress(100);
-                        // Set before updateScanButtonState so the button reflects the cooldown.
+                        // From here until the timer ends, a release only shows the cooldown message.
                         wifiSignalScope.inCooldown = true;
                         wifiSignalScope.updateScanButtonState();
                         // 30000 ms must match the 30000 divisor in WifiCountDownTimer.onTick,

@@ -320,7 +320,7 @@ public class WifiSignalScope extends n_2 {
 	public final void setScanningState(boolean isScanning) {
 		scanning = isScanning;
 		scanProgress.setVisibility(isScanning ? View.VISIBLE : View.GONE);
-		// Every state change re-evaluates the button, so it reflects both scanning and inCooldown.
+		// Every state change re-evaluates the button, so it reflects scanning.
 		updateScanButtonState();
 	}
 
@@ -445,17 +445,19 @@ public class WifiSignalScope extends n_2 {
      * Enables or disables the scan button based on current state.
      */
 	public final void updateScanButtonState() {
-		// Enable scan button only if not currently scanning or in cooldown mode
+		// Enable scan button only if not currently scanning. The cooldown leaves it enabled: a
+		// disabled view gets no touches, and a touch during the cooldown must show its toast.
 
-		boolean enabled = !scanning && !inCooldown;
+		boolean enabled = !scanning;
 		scanButton.setEnabled(enabled);
 	}
 	
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only request code 100 from checkPermissions is handled here.
-		if (requestCode == 100) {
+		// Only request code 100 from checkPermissions is handled here. Empty results mean the
+		// request was cancelled (e.g. a second request while one is showing), not granted.
+		if (requestCode == 100 && grantResults.length > 0) {
 			boolean allGranted = true;
 			for (int result : grantResults) {
 				if (result != PackageManager.PERMISSION_GRANTED) {
@@ -489,23 +491,19 @@ public class WifiSignalScope extends n_2 {
 			
 			// Resume cooldown timer if needed
 			if (cooldownSaved) {
-				long now = System.currentTimeMillis();
-				if (now < cooldownEndTime) {
-					long remaining = cooldownEndTime - System.currentTimeMillis();
-					// The clock is read a second time here, so remaining can reach 0 even though
-					// the outer check passed. The else branch covers that case.
-					if (remaining > 0) {
-						scanCooldownProgress.setVisibility(View.VISIBLE);
-						inCooldown = true;
-						// Example: with cooldownEndTime at 20000 and now at 12000, a new 8000 ms
-						// timer starts. Tag 1 selects cooldown mode.
-						cooldownTimer = new WifiCountDownTimer(this, remaining, 1).start();
-					} else {
-						cooldownSaved = false;
-						inCooldown = false;
-						scanCooldownProgress.setVisibility(View.INVISIBLE);
-						scanOkButton.setBackgroundResource(R.drawable.ok);
-					}
+				// A cooldown that ended while paused takes the else branch.
+				long remaining = cooldownEndTime - System.currentTimeMillis();
+				if (remaining > 0) {
+					scanCooldownProgress.setVisibility(View.VISIBLE);
+					inCooldown = true;
+					// Example: with cooldownEndTime at 20000 and now at 12000, a new 8000 ms
+					// timer starts. Tag 1 selects cooldown mode.
+					cooldownTimer = new WifiCountDownTimer(this, remaining, 1).start();
+				} else {
+					cooldownSaved = false;
+					inCooldown = false;
+					scanCooldownProgress.setVisibility(View.INVISIBLE);
+					scanOkButton.setBackgroundResource(R.drawable.ok);
 				}
 			}
 			
