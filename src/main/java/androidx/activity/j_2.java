@@ -25,7 +25,6 @@ public final class j_2 implements Runnable {
      */
     public static v1.h_2 banner(FrameLayout container) {
         v1.h_2 adView = new v1.h_2(container.getContext());
-        container.removeAllViews();
         container.addView(adView);
         adView.a(new v1.f_2(new s1.f_2(16)));
         return adView;
