@@ -431,9 +431,9 @@ public class WifiSignalView extends View {
                     float max = nivel + 10;
 
                     for (ScanData n : allNetworks) {
-                        // The lower bound is inclusive and the upper bound is exclusive, so a
-                        // signal of exactly 100 matches no band.
-                        if (n.signalPercent >= min && n.signalPercent < max) {
+                        // The lower bound is inclusive and the upper bound is exclusive, except
+                        // that the top band also takes a signal of exactly 100.
+                        if (n.signalPercent >= min && (n.signalPercent < max || max == 100 && n.signalPercent == 100)) {
                             filtered.add(n);
                         }
                     }

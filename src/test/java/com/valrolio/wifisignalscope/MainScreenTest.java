@@ -190,7 +190,9 @@ public class MainScreenTest {
         scan(sr("Full", "b1", -50), sr("Ninety", "b2", -55), sr("Low", "b3", -56), sr("Half", "b4", -75));
         WifiSignalView v = a.signalView;
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.getWidth() - 50, v.getHeight() / 20f, 0));
-        assertEquals(Arrays.asList("Ninety 90"), names(v.networks));
+        List<String> top = names(v.networks);
+        assertEquals(2, top.size());
+        assertTrue(top.containsAll(Arrays.asList("Full 100", "Ninety 90")));
         assertNotNull(v.networks.get(0).bounds);
     }
 
