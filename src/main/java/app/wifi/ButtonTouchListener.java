@@ -43,7 +43,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             case 0:
                 SavedNetworksActivity activity = (SavedNetworksActivity) target;
                 if (action == 0) {
-                    activity.exportButton.setBackgroundResource(R.drawable.editk);
+                    activity.exportButton.setBackgroundResource(R.drawable.exprtk);
                 } else if (action == 1) {
                     activity.exportButton.setBackgroundResource(R.drawable.exprt);
                     ActivityResultLauncher launcher = activity.exportLauncher;

@@ -54,6 +54,8 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                     wifiSignalScope.scanButton.setBackgroundResource(R.drawable.scank);
                 } else if (action2 == 1) {
                     wifiSignalScope.scanButton.setBackgroundResource(R.drawable.scan);
+                    // A press asks again for permissions the user refused before.
+                    wifiSignalScope.permissionsRefused = false;
 
                     // While cooling down, a release only shows a message; no scan or timer starts.
                     if (wifiSignalScope.inCooldown) {

@@ -3,6 +3,8 @@ package app.wifi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
@@ -46,20 +48,17 @@ public final class ImportExportCallback implements ActivityResultCallback {
                     if (intent != null) {
                         Uri uri = intent.getData();
                         DatabaseFile databaseFile = activity.fileHandler;
-                        try {
-                            File dbFile = new File(databaseFile.databasePath);
-                            // "w" opens the chosen document for writing; a null descriptor counts
-                            // as a failed export.
-                            ParcelFileDescriptor pfd = databaseFile.context.getContentResolver().openFileDescriptor(uri, "w");
+                        File dbFile = new File(databaseFile.databasePath);
+                        // "w" opens the chosen document for writing; a null descriptor counts
+                        // as a failed export. The descriptor and channels close on errors too.
+                        try (ParcelFileDescriptor pfd = databaseFile.context.getContentResolver().openFileDescriptor(uri, "w")) {
                             if (pfd != null) {
-                                FileChannel src = new FileInputStream(dbFile).getChannel();
-                                FileChannel dest = new FileOutputStream(pfd.getFileDescriptor()).getChannel();
-                                // Copies the whole database file, from offset 0, into the
-                                // document.
-                                dest.transferFrom(src, 0, src.size());
-                                src.close();
-                                dest.close();
-                                pfd.close();
+                                try (FileChannel src = new FileInputStream(dbFile).getChannel();
+                                     FileChannel dest = new FileOutputStream(pfd.getFileDescriptor()).getChannel()) {
+                                    // Copies the whole database file, from offset 0, into the
+                                    // document.
+                                    dest.transferFrom(src, 0, src.size());
+                                }
                             } else {
                                 success = false;
                             }
@@ -82,30 +81,38 @@ public final class ImportExportCallback implements ActivityResultCallback {
                         Uri uri = intent.getData();
                         DatabaseFile databaseFile = activity.fileHandler;
                         Context context = databaseFile.context;
-                        try {
-                            // Release the open database before its file is overwritten
-                            NetworkDbHelper.getInstance(context).close();
-                            File dbFile = new File(databaseFile.databasePath);
-                            // "r" is enough since the document is only read.
-                            ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
+                        // Release the open database before its file is overwritten
+                        NetworkDbHelper.getInstance(context).close();
+                        File dbFile = new File(databaseFile.databasePath);
+                        // The document is copied beside the database first, so a failed copy or a
+                        // document that is no database of networks leaves the database as it was.
+                        File copy = new File(databaseFile.databasePath + ".import");
+                        // "r" is enough since the document is only read.
+                        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
                             if (pfd != null) {
-                                FileChannel src = new FileInputStream(pfd.getFileDescriptor()).getChannel();
-                                FileChannel dest = new FileOutputStream(dbFile).getChannel();
-                                // FileOutputStream truncated the database file, so it now holds
-                                // exactly the src.size() bytes of the document.
-                                dest.transferFrom(src, 0, src.size());
-                                src.close();
-                                dest.close();
-                                pfd.close();
+                                try (FileChannel src = new FileInputStream(pfd.getFileDescriptor()).getChannel();
+                                     FileChannel dest = new FileOutputStream(copy).getChannel()) {
+                                    // FileOutputStream truncated the copy, so it now holds
+                                    // exactly the src.size() bytes of the document.
+                                    dest.transferFrom(src, 0, src.size());
+                                }
+                                // Throws unless the copy opens as a database with a networks table.
+                                try (SQLiteDatabase check = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+                                    check.query("networks", null, null, null, null, null, null).close();
+                                }
+                                if (!copy.renameTo(dbFile)) {
+                                    throw new IOException("Cannot replace " + dbFile);
+                                }
                                 // Reopens the database from the copied file before the list is
                                 // reloaded.
                                 NetworkDbHelper.getInstance(context).getWritableDatabase();
                             } else {
                                 success2 = false;
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | SQLiteException e) {
                             // An error after the close leaves the database closed until something
-                            // next asks the helper for it.
+                            // next asks the helper for it. A copy left behind is removed.
+                            copy.delete();
                             Log.e("DatabaseBackupHelper", "Error importing database: " + e.getMessage());
                             success2 = false;
                         }

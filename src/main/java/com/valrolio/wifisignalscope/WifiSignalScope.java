@@ -101,6 +101,7 @@ public class WifiSignalScope extends n_2 {
 	 */
 	public long lastScanTime = 0; // Stores timestamp of last scan to avoid overlapping scans
 	public boolean receiverRegistered = false;  // Tracks whether scanReceiver is registered
+	public boolean permissionsRefused = false;  // Set on a refusal, so only the scan button asks again
 	
 
 	public static final int NO_VALUE = 0;
@@ -230,8 +231,11 @@ public class WifiSignalScope extends n_2 {
 
 		if (!allGranted) {
 			// Request code 100 must match the check in onRequestPermissionsResult. All three
-			// permissions are requested again even if only one is missing.
-			u2.w_2.q(this, permissions, 100);
+			// permissions are requested again even if only one is missing. After a refusal a
+			// resume does not ask: the request pauses and resumes the screen, so it would loop.
+			if (!permissionsRefused) {
+				u2.w_2.q(this, permissions, 100);
+			}
 			return false;
 		} else {
 			return true;
@@ -470,6 +474,7 @@ public class WifiSignalScope extends n_2 {
 				startScan();
 			} else {
 				Toast.makeText(this, "Required permissions not granted", Toast.LENGTH_LONG).show();
+				permissionsRefused = true;
 			}
 			updateScanButtonState();
 		}
@@ -480,8 +485,8 @@ public class WifiSignalScope extends n_2 {
 	public final void onResume() {
 		super.onResume();
 		
-		// When this returns false, it has already launched the permission request. Receiver
-		// registration and auto-scan wait for a later resume.
+		// When this returns false, it has already launched the permission request, unless the
+		// user refused it. Receiver registration and auto-scan wait for a later resume.
 		if (checkPermissions()) {
 			if (!receiverRegistered) {
 				// receiverRegistered pairs this registration with the unregister in onPause.

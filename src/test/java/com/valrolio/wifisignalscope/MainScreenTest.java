@@ -97,13 +97,19 @@ public class MainScreenTest {
 
     @Test
     public void permissionsRefusedThenGrantedStartsScan() {
-        WifiSignalScope a = Robolectric.buildActivity(WifiSignalScope.class).setup().get();
+        ActivityController<WifiSignalScope> c = Robolectric.buildActivity(WifiSignalScope.class).setup();
+        WifiSignalScope a = c.get();
         ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
         assertEquals(100, r.requestCode);
         assertEquals(Arrays.asList(ACCESS_FINE_LOCATION, ACCESS_WIFI_STATE, CHANGE_WIFI_STATE), Arrays.asList(r.requestedPermissions));
         a.onRequestPermissionsResult(100, r.requestedPermissions, new int[] {-1, -1, -1});
         assertEquals("Required permissions not granted", ShadowToast.getTextOfLatestToast());
         assertFalse(a.scanning);
+        // The request's own pause and resume asks no more; the scan button asks again.
+        c.pause().resume();
+        assertSame(r, shadowOf(a).getLastRequestedPermission());
+        touch(a.scanButton, 5, 5);
+        assertNotSame(r, shadowOf(a).getLastRequestedPermission());
         grant();
         a.onRequestPermissionsResult(100, r.requestedPermissions, new int[] {0, 0, 0});
         assertTrue(a.scanning);

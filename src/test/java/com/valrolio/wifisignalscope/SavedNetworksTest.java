@@ -172,10 +172,14 @@ public class SavedNetworksTest {
     }
 
     @Test
-    public void importOfMissingDocumentFailsAndKeepsRows() {
+    public void importOfMissingOrNonDatabaseDocumentFailsAndKeepsRows() throws Exception {
         add("A", "1");
         SavedNetworksActivity a = open(null);
         pick(a, a.importButton, "none.db");
+        assertEquals("Import failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", text(row(open(null), 0), R.id.customName));
+        Files.write(new File(app.getCacheDir(), "notes.txt").toPath(), "not a database".getBytes());
+        pick(a, a.importButton, "notes.txt");
         assertEquals("Import failed", ShadowToast.getTextOfLatestToast());
         assertEquals("A", text(row(open(null), 0), R.id.customName));
     }
