@@ -286,7 +286,8 @@ public class WifiSignalView extends View {
                 int paddingTop = 20;
                 // A known BSSID keeps its horizontal centre so its box does not jump sideways.
                 // Only its height and size follow the new signal.
-                float newY = getHeight() - graphHeight - paddingTop - ((getHeight() - graphHeight - paddingTop) * newNetwork.signalPercent / 100f);
+                int height = getHeight() - graphHeight - paddingTop;
+                float newY = height - (height * newNetwork.signalPercent / 100f);
                 newY = Math.max(0, newY - size / 2);
 
                 newNetwork.bounds = new RectF(

@@ -175,13 +175,12 @@ public class SavedNetworksTest {
     public void importOfMissingOrNonDatabaseDocumentFailsAndKeepsRows() throws Exception {
         add("A", "1");
         SavedNetworksActivity a = open(null);
-        pick(a, a.importButton, "none.db");
-        assertEquals("Import failed", ShadowToast.getTextOfLatestToast());
-        assertEquals("A", text(row(open(null), 0), R.id.customName));
         Files.write(new File(app.getCacheDir(), "notes.txt").toPath(), "not a database".getBytes());
-        pick(a, a.importButton, "notes.txt");
-        assertEquals("Import failed", ShadowToast.getTextOfLatestToast());
-        assertEquals("A", text(row(open(null), 0), R.id.customName));
+        for (String doc : new String[] {"none.db", "notes.txt"}) {
+            pick(a, a.importButton, doc);
+            assertEquals("Import failed", ShadowToast.getTextOfLatestToast());
+            assertEquals("A", text(row(open(null), 0), R.id.customName));
+        }
     }
 
     @Test
