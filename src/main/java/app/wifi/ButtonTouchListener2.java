@@ -102,7 +102,7 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                         // The dialog is built first so SaveNetworkClickListener can dismiss it
                         // after the insert.
                         relativeLayoutSave.setOnClickListener(new SaveNetworkClickListener(wifiSignalScope, nameInput, passwordInput, dialog));
-                        relativeLayoutCancel.setOnClickListener(new com.google.android.material.datepicker.l_2(5, dialog));
+                        relativeLayoutCancel.setOnClickListener(new DialogCancelListener(5, dialog));
                         dialog.show();
                     }
                 }

@@ -32,6 +32,6 @@ public final class EditNetworkDialog extends Dialog {
         // The callback is passed on only for its activity, which gives the database and reloads
         // the list.
         saveButton.setOnClickListener(new SaveNetworkListener(this, customNameInput, passwordInput, network, callback));
-        cancelButton.setOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+        cancelButton.setOnClickListener(new DialogCancelListener(4, this));
     }
 }

@@ -11,7 +11,6 @@ import com.valrolio.wifisignalscope.WifSplsh;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
 import d.n_2;
-import d.v0_2;
 
 // Shared timer: modes 0 and 1 drive the scan cooldown, other modes drive the splash screen.
 public final class WifiCountDownTimer extends CountDownTimer {
@@ -62,7 +61,7 @@ public final class WifiCountDownTimer extends CountDownTimer {
                     wifSplsh.startActivity(new Intent(wifSplsh, WifiSignalScope.class));
                 } else {
                     WifSigSpCle wifSigSpCle = (WifSigSpCle) application;
-                    v0_2 adFlowListener = new v0_2(this);
+                    SplashAdFlowListener adFlowListener = new SplashAdFlowListener(this);
                     // Moving on from the splash is left to the listener passed to showAd.
                     wifSigSpCle.adManager.showAd(wifSplsh, adFlowListener);
                 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.j_2;
 import androidx.activity.result.d_2;
 
 import d.n_2;
@@ -22,6 +21,7 @@ import app.wifi.NetworkDbHelper;
 import app.wifi.NetworkItemClickListener;
 import app.wifi.NetworkListAdapter;
 import app.wifi.NoOpCallback;
+import app.wifi.PostedRunnable;
 import app.wifi.SavedNetwork;
 
 /**
@@ -78,7 +78,7 @@ public class SavedNetworksActivity extends n_2 {
 
 		// Post setup work to the ad container once the layout is ready
 		adViewContainer = findViewById(R.id.ad_view_container);
-		adViewContainer.post(new j_2(19, this));
+		adViewContainer.post(new PostedRunnable(19, this));
 
 		// Initialize DB helper and load saved networks
 		dbHelper = NetworkDbHelper.getInstance(this);

@@ -18,14 +18,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
 import androidx.activity.result.d_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.o3_2;
 import androidx.lifecycle.j0_2;
 
 import d.f_2;
-import d.h0_2;
 import d.k_2;
 import d.n_2;
 
@@ -51,9 +49,11 @@ import app.wifi.ButtonTouchListener2;
 import app.wifi.ConsentFormLoader;
 import app.wifi.NetworkDbHelper;
 import app.wifi.NoOpCallback;
+import app.wifi.PostedRunnable;
 import app.wifi.ScanData;
 import app.wifi.ScanPromptClickListener;
 import app.wifi.ScanPromptDismissListener;
+import app.wifi.ScanResultsReceiver;
 import app.wifi.WifiCountDownTimer;
 import app.wifi.WifiResultHandler;
 
@@ -85,7 +85,7 @@ public class WifiSignalScope extends n_2 {
 	public NetworkDbHelper dbHelper;  // Database helper to manage saved Wi-Fi networks
 
 	public WifiManager wifiManager;  // System Wi-Fi manager used for triggering and receiving scans
-	public h0_2 scanReceiver;  // Broadcast receiver for Wi-Fi scan results
+	public ScanResultsReceiver scanReceiver;  // Broadcast receiver for Wi-Fi scan results
 	public CountDownTimer cooldownTimer;  // Timer for the scan cooldown
 	public boolean inCooldown = false;  // Indicates if scanning is currently in a cooldown
 	/**
@@ -123,7 +123,7 @@ public class WifiSignalScope extends n_2 {
 		
 		// Post setup work to the ad view container
 		adViewContainer = findViewById(R.id.ad_view_container);
-		adViewContainer.post(new j_2(20, this));
+		adViewContainer.post(new PostedRunnable(20, this));
 		
 		// Configure parameters for the consent form
 		a_2 builder = new a_2();
@@ -158,7 +158,7 @@ public class WifiSignalScope extends n_2 {
 		viewSavedButton.setOnTouchListener(new ButtonTouchListener2(this, 3));
 		
 		// Initialize Wi-Fi scan result receiver
-		scanReceiver = new h0_2(3, this);
+		scanReceiver = new ScanResultsReceiver(3, this);
 		
 		// Listen for Wi-Fi network selection from signal view
 		signalView.setOnNetworkSelectedListener(new WifiResultHandler(this, 2));
@@ -313,7 +313,7 @@ public class WifiSignalScope extends n_2 {
 		webView.loadDataWithBaseURL(wrapperForm.a, wrapperForm.b, "text/html", "UTF-8", null);
 		
 		// Post a delayed task for the form after 10 seconds
-		ADMOB_UI_HANDLER.postDelayed(new j_2(14, consentForm), 10000L);
+		ADMOB_UI_HANDLER.postDelayed(new PostedRunnable(14, consentForm), 10000L);
 	}
 	
 	/**

@@ -16,10 +16,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.j_2;
-
-import b0.b_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,11 +23,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import r3.i_2;
-
 import v.a_2;
 
+import app.wifi.FadeInListener;
+import app.wifi.PostedRunnable;
 import app.wifi.ScanData;
+import app.wifi.SignalComparator;
 import app.wifi.WifiResultHandler;
 import app.wifi.OnNetworkSelectedListener;
 
@@ -47,7 +44,7 @@ public class WifiSignalView extends View {
     public OnNetworkSelectedListener listener;
     public Paint selectionPaint;
     public ScanData selectedNetwork;
-    public j_2 pendingRunnable;
+    public PostedRunnable pendingRunnable;
     public final Random random = new Random();
     public final Handler handler = new Handler();
     public final ArrayList<Float> history = new ArrayList<>();
@@ -309,7 +306,7 @@ public class WifiSignalView extends View {
 
         // The list is sorted before layout because earlier entries claim space first in
         // layoutNetworks.
-        Collections.sort(networks, new b_2(1));
+        Collections.sort(networks, new SignalComparator(1));
 
         layoutNetworks();
 
@@ -326,7 +323,7 @@ public class WifiSignalView extends View {
 
         ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f);
         fadeIn.setDuration(300);
-        fadeIn.addUpdateListener(new i_2(1, this));
+        fadeIn.addUpdateListener(new FadeInListener(1, this));
         fadeIn.start();
 
         invalidate();
@@ -484,7 +481,7 @@ public class WifiSignalView extends View {
                         if (pendingRunnable != null) {
                             handler.removeCallbacks(pendingRunnable);
                         }
-                        pendingRunnable = new j_2(21, this);
+                        pendingRunnable = new PostedRunnable(21, this);
                         handler.post(pendingRunnable);
                         invalidate();
                         return true;

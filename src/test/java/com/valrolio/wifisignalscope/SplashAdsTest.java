@@ -143,7 +143,7 @@ public class SplashAdsTest {
         u2.j_2 form = null;
         Message msg = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         for (; msg != null; msg = ReflectionHelpers.getField(msg, "next")) {
-            if (msg.getCallback() instanceof androidx.activity.j_2 t && t.mode == 14) {
+            if (msg.getCallback() instanceof app.wifi.PostedRunnable t && t.mode == 14) {
                 form = (u2.j_2) t.target;
             }
         }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.wifi;
 
 import android.net.wifi.ScanResult;
 import android.widget.FrameLayout;
@@ -7,15 +7,13 @@ import com.valrolio.wifisignalscope.SavedNetworksActivity;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 import com.valrolio.wifisignalscope.WifiSignalView;
 
-import app.wifi.ScanData;
-
 // Shared runnable; mode 20 and 19 set up the banner of the main and saved screens, 21 samples the
 // selected network for the history graph, 14 is the consent form's load time-out.
-public final class j_2 implements Runnable {
+public final class PostedRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public j_2(int mode, Object target) {
+    public PostedRunnable(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

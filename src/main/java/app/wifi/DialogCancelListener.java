@@ -1,14 +1,14 @@
-package com.google.android.material.datepicker;
+package app.wifi;
 
 import android.app.Dialog;
 import android.view.View;
 
 // Cancel button of the save dialog (mode 5) and of the edit dialog (mode 4): both close the dialog.
-public final class l_2 implements View.OnClickListener {
+public final class DialogCancelListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
 
-    public l_2(int mode, Dialog dialog) {
+    public DialogCancelListener(int mode, Dialog dialog) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -1,14 +1,12 @@
-package b0;
+package app.wifi;
 
 import java.util.Comparator;
 
-import app.wifi.ScanData;
-
 // Mode 1 orders scan data by signal, strongest first, so the strongest boxes claim space first.
-public final class b_2 implements Comparator<ScanData> {
+public final class SignalComparator implements Comparator<ScanData> {
     public final int mode;
 
-    public b_2(int mode) {
+    public SignalComparator(int mode) {
         this.mode = mode;
     }
 

@@ -1,4 +1,4 @@
-package d;
+package app.wifi;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
 // Mode 3: scan results receiver of the main screen; hands the results to the view and ends the scan.
-public final class h0_2 extends BroadcastReceiver {
+public final class ScanResultsReceiver extends BroadcastReceiver {
     public final int mode;
     public final WifiSignalScope scope;
 
-    public h0_2(int mode, WifiSignalScope wifiSignalScope) {
+    public ScanResultsReceiver(int mode, WifiSignalScope wifiSignalScope) {
         this.mode = mode;
         this.scope = wifiSignalScope;
     }
