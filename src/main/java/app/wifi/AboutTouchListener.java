@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.k2_2;
-import androidx.appcompat.widget.o3_2;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.app.ShareCompat;
 
 import com.valrolio.wifisignalscope.R;
 import com.valrolio.wifisignalscope.WifSigSpAbb;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Touch handler for WifSigSpAbb's buttons (kinds 0 to 4); any other kind treats the target as
- * k2_2.
+ * a ListPopupWindow.
  */
 public final class AboutTouchListener implements View.OnTouchListener {
     public final Object target;
@@ -79,36 +79,36 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 } else if (event.getAction() == 1) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.shareButton.setBackgroundResource(R.drawable.ctshare);
-                    o3_2 builder = new o3_2(actx, 1);
-                        Intent intent = (Intent) builder.b;
+                    ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(actx);
+                        Intent intent = builder.mIntent;
                         intent.setType("text/plain");
-                        builder.c = "Chooser title";
+                        builder.mChooserTitle = "Chooser title";
                         // The shared text is a store link to this app's own package.
                         intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) ("http://play.google.com/store/apps/details?id=" + actx.getPackageName()));
-                    Intent shareIntent = (Intent) builder.b;
+                    Intent shareIntent = builder.mIntent;
                     {
-                        Context builderContext = (Context) builder.a;
-                        ArrayList to = (ArrayList) builder.d;
+                        Context builderContext = builder.mContext;
+                        ArrayList to = builder.mToAddresses;
                         boolean multiple;
-                        // Lists in d, e and f are passed to a() with the email, CC and BCC keys,
+                        // The email, CC and BCC lists are combined into the intent under their keys,
                         // then cleared.
                         if (to != null) {
-                            builder.a(Intent.EXTRA_EMAIL, to);
-                            builder.d = null;
+                            builder.combineArrayExtra(Intent.EXTRA_EMAIL, to);
+                            builder.mToAddresses = null;
                         }
-                        to = (ArrayList) builder.e;
+                        to = builder.mCcAddresses;
                         if (to != null) {
-                            builder.a(Intent.EXTRA_CC, to);
-                            builder.e = null;
+                            builder.combineArrayExtra(Intent.EXTRA_CC, to);
+                            builder.mCcAddresses = null;
                         }
-                        to = (ArrayList) builder.f;
+                        to = builder.mBccAddresses;
                         if (to != null) {
-                            builder.a(Intent.EXTRA_BCC, to);
-                            builder.f = null;
+                            builder.combineArrayExtra(Intent.EXTRA_BCC, to);
+                            builder.mBccAddresses = null;
                         }
-                        // A g list with more than one entry switches to ACTION_SEND_MULTIPLE;
+                        // A stream list with more than one entry switches to ACTION_SEND_MULTIPLE;
                         // otherwise a single ACTION_SEND is built.
-                        to = (ArrayList) builder.g;
+                        to = builder.mStreams;
                         if (to != null && to.size() > 1) {
                             multiple = true;
                         } else {
@@ -151,8 +151,8 @@ public final class AboutTouchListener implements View.OnTouchListener {
                             shareIntent.setClipData(clip);
                             shareIntent.addFlags(1);
                         }
-                        // Launches from the context held in a, with c as the chooser title.
-                        builderContext.startActivity(Intent.createChooser(shareIntent, (CharSequence) builder.c));
+                        // Launches from the builder's context, with its chooser title.
+                        builderContext.startActivity(Intent.createChooser(shareIntent, builder.mChooserTitle));
                     }
                 }
                 return true;
@@ -180,16 +180,16 @@ public final class AboutTouchListener implements View.OnTouchListener {
 
                 // A press inside the showing popup schedules its runnable, a release cancels it
                 if (action == 0) {
-                    final k2_2 that = (k2_2) context;
+                    final ListPopupWindow that = (ListPopupWindow) context;
                     PopupWindow c;
-                    if ((c = that.B) != null && c.isShowing() && x >= 0 && x < that.B.getWidth() && y >= 0 && y < that.B.getHeight()) {
-                        that.x.postDelayed(that.t, 250);
+                    if ((c = that.mPopup) != null && c.isShowing() && x >= 0 && x < that.mPopup.getWidth() && y >= 0 && y < that.mPopup.getHeight()) {
+                        that.mHandler.postDelayed(that.mResizePopupRunnable, 250);
                         return false;
                     }
                 } 
                 if (action == 1) {
-                    final k2_2 that = (k2_2) context;
-                    that.x.removeCallbacks(that.t);
+                    final ListPopupWindow that = (ListPopupWindow) context;
+                    that.mHandler.removeCallbacks(that.mResizePopupRunnable);
                     return false;
                 }
                 // Every path here returns false, so the event still reaches the view's own touch

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrolio.wifisignalscope.R;
 import com.valrolio.wifisignalscope.SavedNetworksActivity;
 import com.valrolio.wifisignalscope.WifSigSpAbb;
@@ -86,8 +88,8 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                     wifiSignalScope.saveButton.setBackgroundResource(R.drawable.save);
                     // Save does nothing until a network has been selected into adHelper.
                     if (wifiSignalScope.adHelper != null) {
-                        d.j_2 alertDialogBuilder = new d.j_2(wifiSignalScope);
-                        alertDialogBuilder.e("Save Network");
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(wifiSignalScope);
+                        alertDialogBuilder.setTitle("Save Network");
                         View dialogView = wifiSignalScope.getLayoutInflater().inflate(R.layout.dialog_save_network, null);
                         EditText nameInput = dialogView.findViewById(R.id.nameInput);
                         EditText passwordInput = dialogView.findViewById(R.id.passwordInput);
@@ -97,8 +99,8 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                         // replaces it.
                         nameInput.setText(wifiSignalScope.adHelper.ssid);
                         nameInput.setSelectAllOnFocus(true);
-                        ((d.f_2) alertDialogBuilder.d_3).o = dialogView;
-                        d.k_2 dialog = alertDialogBuilder.a();
+                        alertDialogBuilder.P.mView = dialogView;
+                        AlertDialog dialog = alertDialogBuilder.create();
                         // The dialog is built first so SaveNetworkClickListener can dismiss it
                         // after the insert.
                         relativeLayoutSave.setOnClickListener(new SaveNetworkClickListener(wifiSignalScope, nameInput, passwordInput, dialog));

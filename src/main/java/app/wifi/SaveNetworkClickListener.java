@@ -5,15 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
 public final class SaveNetworkClickListener implements View.OnClickListener {
     public final WifiSignalScope scope;
     public final EditText nameInput;
     public final EditText passwordInput;
-    public final d.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public SaveNetworkClickListener(WifiSignalScope wifiSignalScope, EditText editText, EditText editText2, d.k_2 alertDialog) {
+    public SaveNetworkClickListener(WifiSignalScope wifiSignalScope, EditText editText, EditText editText2, AlertDialog alertDialog) {
         this.scope = wifiSignalScope;
         this.nameInput = editText;
         this.passwordInput = editText2;

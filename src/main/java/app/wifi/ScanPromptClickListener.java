@@ -30,7 +30,7 @@ public final class ScanPromptClickListener implements DialogInterface.OnClickLis
                 wifiSignalScope.getClass();
 
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                wifiSignalScope.settingsLauncher.t0(intent);
+                wifiSignalScope.settingsLauncher.launch(intent);
                 break;
             case 1:
                 int i3 = WifiSignalScope.NO_VALUE;
@@ -47,7 +47,7 @@ public final class ScanPromptClickListener implements DialogInterface.OnClickLis
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
                 // Wi-Fi settings go through permissionLauncher, not the location launcher used in
                 // mode 0.
-                wifiSignalScope.permissionLauncher.t0(intent2);
+                wifiSignalScope.permissionLauncher.launch(intent2);
                 break;
             default:
                 int i5 = WifiSignalScope.NO_VALUE;

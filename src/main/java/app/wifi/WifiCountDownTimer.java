@@ -10,14 +10,14 @@ import com.valrolio.wifisignalscope.WifSigSpCle;
 import com.valrolio.wifisignalscope.WifSplsh;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 // Shared timer: modes 0 and 1 drive the scan cooldown, other modes drive the splash screen.
 public final class WifiCountDownTimer extends CountDownTimer {
     public final int mode;
-    public final n_2 owner;
+    public final AppCompatActivity owner;
 
-    public WifiCountDownTimer(n_2 owner, long j, int mode) {
+    public WifiCountDownTimer(AppCompatActivity owner, long j, int mode) {
         // Ticks every 1000 ms; the splash branch counts ticks, so its progress rises one step per
         // second.
         super(j, 1000L);
@@ -28,7 +28,7 @@ public final class WifiCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         int mode = this.mode;
-        n_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
 
         // Mode 1 differs from 0 only by also clearing cooldownSaved.
         switch (mode) {
@@ -72,7 +72,7 @@ public final class WifiCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long j) {
         int mode = this.mode;
-        n_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
 
         switch (mode) {
             case 0:

@@ -6,10 +6,14 @@ import android.widget.Toast;
 
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.Date;
 
 // Shared handler; mode selects whether it reacts to the Wi-Fi or the location settings result.
-public final class WifiResultHandler implements androidx.activity.result.c_2, OnNetworkSelectedListener {
+public final class WifiResultHandler implements ActivityResultCallback, OnNetworkSelectedListener {
     public final int mode;
     public final WifiSignalScope scope;
 
@@ -19,7 +23,7 @@ public final class WifiResultHandler implements androidx.activity.result.c_2, On
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         WifiSignalScope wifiSignalScope;
         int mode = this.mode;
         wifiSignalScope = this.scope;
@@ -27,7 +31,6 @@ public final class WifiResultHandler implements androidx.activity.result.c_2, On
         // live device state, not the result object.
         switch (mode) {
             case 0:
-                androidx.activity.result.b_2 wifiResult = (androidx.activity.result.b_2) obj;
                 if (wifiSignalScope.wifiManager.isWifiEnabled()) {
                     Toast.makeText(wifiSignalScope, "Wi-Fi enabled successfully", Toast.LENGTH_SHORT).show();
                     // Scans only when this follows the app's own Wi-Fi prompt and location is on
@@ -43,7 +46,6 @@ public final class WifiResultHandler implements androidx.activity.result.c_2, On
                 }
                 break;
             default:
-                androidx.activity.result.b_2 locationResult = (androidx.activity.result.b_2) obj;
                 if (wifiSignalScope.isLocationEnabled()) {
                     Toast.makeText(wifiSignalScope, "Location enabled successfully", Toast.LENGTH_SHORT).show();
                     // Same rule mirrored: the location prompt flag plus Wi-Fi on.
@@ -108,13 +110,13 @@ public final class WifiResultHandler implements androidx.activity.result.c_2, On
             sb.append(capabilities);
             sb.append("\n\nLast Seen: ");
             sb.append(DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date(lastSeenMillis)));
-            d.j_2 alertDialogBuilder = new d.j_2(wifiSignalScope);
-            alertDialogBuilder.e("Wi-Fi Network Details");
-            d.f_2 alertDialogParams = (d.f_2) alertDialogBuilder.d_3;
-            alertDialogParams.f = sb.toString();
-            alertDialogParams.g = "Close";
-            alertDialogParams.h = null;
-            alertDialogBuilder.a().show();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(wifiSignalScope);
+            alertDialogBuilder.setTitle("Wi-Fi Network Details");
+            AlertController.AlertParams alertDialogParams = alertDialogBuilder.P;
+            alertDialogParams.mMessage = sb.toString();
+            alertDialogParams.mPositiveButtonText = "Close";
+            alertDialogParams.mPositiveButtonListener = null;
+            alertDialogBuilder.create().show();
         }
     }
 }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.d_2;
-
-import d.n_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.wifi.SavedNetwork;
  * Lists the rows of the "networks" table; edit, delete, import and export are wired only through
  * the touch listeners set up in onCreate.
  */
-public class SavedNetworksActivity extends n_2 {
+public class SavedNetworksActivity extends AppCompatActivity {
 
 	// UI components
 	public ListView networkList;
@@ -45,7 +45,7 @@ public class SavedNetworksActivity extends n_2 {
 	public FrameLayout adViewContainer;
 
 	// Activity result launchers for import/export
-	public d_2 importLauncher, exportLauncher;
+	public ActivityResultLauncher importLauncher, exportLauncher;
 
 	// File handler for import/export logic
 	public DatabaseFile fileHandler;
@@ -90,12 +90,12 @@ public class SavedNetworksActivity extends n_2 {
 		fileHandler = new DatabaseFile(activity);
 
 		// Setup activity result launchers for import/export operations
-		b.b_2 importContract = new b.b_2();
+		ActivityResultContracts.StartActivityForResult importContract = new ActivityResultContracts.StartActivityForResult();
 		// Each launcher gets its own callback instance, tagged 1 for import and 0 for export, so
 		// both results can share one callback class.
-		importLauncher = l(new ImportExportCallback(this, 1), importContract);
-		b.b_2 exportContract = new b.b_2();
-		exportLauncher = l(new ImportExportCallback(this, 0), exportContract);
+		importLauncher = registerForActivityResult(importContract, new ImportExportCallback(this, 1));
+		ActivityResultContracts.StartActivityForResult exportContract = new ActivityResultContracts.StartActivityForResult();
+		exportLauncher = registerForActivityResult(exportContract, new ImportExportCallback(this, 0));
 
 		// Setup tap feedback touch listeners for import/export & edit/delete buttons
 		exportButton.setOnTouchListener(new ButtonTouchListener(0, this));

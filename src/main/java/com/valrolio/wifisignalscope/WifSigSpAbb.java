@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wifi.AboutTouchListener;
 
@@ -15,7 +15,7 @@ import app.wifi.AboutTouchListener;
  * About screen. Each button's listener gets an index from 0 to 4, and that index is the only thing
  * that tells the listeners apart.
  */
-public class WifSigSpAbb extends n_2 {
+public class WifSigSpAbb extends AppCompatActivity {
 	// UI components
 	public RelativeLayout mailButton, shareButton, videoButton, adsButton, webButton;
 	public TextView versionText;

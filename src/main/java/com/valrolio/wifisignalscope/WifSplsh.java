@@ -3,11 +3,11 @@ package com.valrolio.wifisignalscope;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import d.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wifi.WifiCountDownTimer;
 
-public class WifSplsh extends n_2 {
+public class WifSplsh extends AppCompatActivity {
 
 	public static final int DEFAULT_VALUE = 0;
 

@@ -18,14 +18,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.o3_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.j0_2;
-
-import d.f_2;
-import d.k_2;
-import d.n_2;
 
 import e0.g1_2;
 
@@ -61,7 +62,7 @@ import app.wifi.WifiResultHandler;
  * Main scan screen. A scan needs permissions, location, Wi-Fi, at least 4000 ms since the last
  * scan, and no active cooldown.
  */
-public class WifiSignalScope extends n_2 {
+public class WifiSignalScope extends AppCompatActivity {
 	
 	// UI components
 	public WifiSignalView signalView;  // Custom view to display Wi-Fi signals visually
@@ -73,11 +74,11 @@ public class WifiSignalScope extends n_2 {
 	public h_2 adHandle;  // Banner ad view
 
 	public k0_2 formConfig;  // Consent information used for the consent form
-	public d_2 permissionLauncher;  // Activity result launcher
-	public d_2 settingsLauncher;  // Activity result launcher
+	public ActivityResultLauncher permissionLauncher;  // Activity result launcher
+	public ActivityResultLauncher settingsLauncher;  // Activity result launcher
 
-	public k_2 wifiDialog;  // Dialog prompting the user to enable Wi-Fi
-	public k_2 locationDialog;  // Dialog prompting the user to enable location services
+	public AlertDialog wifiDialog;  // Dialog prompting the user to enable Wi-Fi
+	public AlertDialog locationDialog;  // Dialog prompting the user to enable location services
 	
 	public WifiSignalScope activity;  // Reference to current activity context for callbacks
 
@@ -173,11 +174,11 @@ public class WifiSignalScope extends n_2 {
 		checkPrerequisites();
 
 		// Register activity result launchers
-		b.b_2 permissionContract = new b.b_2();
-		permissionLauncher = l(new WifiResultHandler(this, 0), permissionContract);
+		ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
+		permissionLauncher = registerForActivityResult(permissionContract, new WifiResultHandler(this, 0));
 
-		b.b_2 settingsContract = new b.b_2();
-		settingsLauncher = l(new WifiResultHandler(this, 1), settingsContract);
+		ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
+		settingsLauncher = registerForActivityResult(settingsContract, new WifiResultHandler(this, 1));
     }
 
     /**
@@ -223,7 +224,7 @@ public class WifiSignalScope extends n_2 {
 		boolean allGranted = true;
 
 		for (String perm : permissions) {
-			if (u2.w_2.a(this, perm) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
 				allGranted = false;
 				break;
 			}
@@ -234,7 +235,7 @@ public class WifiSignalScope extends n_2 {
 			// permissions are requested again even if only one is missing. After a refusal a
 			// resume does not ask: the request pauses and resumes the screen, so it would loop.
 			if (!permissionsRefused) {
-				u2.w_2.q(this, permissions, 100);
+				ActivityCompat.requestPermissions(this, permissions, 100);
 			}
 			return false;
 		} else {
@@ -285,7 +286,7 @@ public class WifiSignalScope extends n_2 {
 
 		b0_2 formBuilder = (b0_2) formProvider.a.d();
 		formBuilder.e = formForRequest;
-		u2.j_2 consentForm = (u2.j_2) ((f0_2) new o3_2((u2.d_2) formBuilder.d, formForRequest).e).d();
+		u2.j_2 consentForm = (u2.j_2) new f0_2((u2.d_2) formBuilder.d, formForRequest).d();
 
 		// Create the form's WebView
 		o_2 formLoader = (o_2) consentForm.e;
@@ -342,23 +343,23 @@ public class WifiSignalScope extends n_2 {
 			return;
 		}
 
-		d.j_2 builder = new d.j_2(this);
-		builder.e("Enable Location");
-		f_2 params = (f_2) builder.d_3;
-		params.f = "Location services are required for Wi-Fi scanning. Would you like to enable it?";
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Enable Location");
+		AlertController.AlertParams params = builder.P;
+		params.mMessage = "Location services are required for Wi-Fi scanning. Would you like to enable it?";
 
 		ScanPromptClickListener positiveListener = new ScanPromptClickListener(this, 0);
-		params.g = "Yes";
-		params.h = positiveListener;
+		params.mPositiveButtonText = "Yes";
+		params.mPositiveButtonListener = positiveListener;
 
 		ScanPromptClickListener negativeListener = new ScanPromptClickListener(this, 1);
-		params.i = "No";
-		params.j = negativeListener;
+		params.mNegativeButtonText = "No";
+		params.mNegativeButtonListener = negativeListener;
 
 		ScanPromptDismissListener cancelListener = new ScanPromptDismissListener(this, 0);
-		params.k = cancelListener;
+		params.mOnDismissListener = cancelListener;
 
-		locationDialog = builder.a();
+		locationDialog = builder.create();
 		locationDialog.show();
 	}
 
@@ -376,23 +377,23 @@ public class WifiSignalScope extends n_2 {
 			return;
 		}
 
-		d.j_2 builder = new d.j_2(this);
-		builder.e("Enable Wi-Fi");
-		f_2 params = (f_2) builder.d_3;
-		params.f = "Wi-Fi is disabled. Would you like to enable it?";
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Enable Wi-Fi");
+		AlertController.AlertParams params = builder.P;
+		params.mMessage = "Wi-Fi is disabled. Would you like to enable it?";
 
 		ScanPromptClickListener positiveListener = new ScanPromptClickListener(this, 2);
-		params.g = "Yes";
-		params.h = positiveListener;
+		params.mPositiveButtonText = "Yes";
+		params.mPositiveButtonListener = positiveListener;
 
 		ScanPromptClickListener negativeListener = new ScanPromptClickListener(this, 3);
-		params.i = "No";
-		params.j = negativeListener;
+		params.mNegativeButtonText = "No";
+		params.mNegativeButtonListener = negativeListener;
 
 		ScanPromptDismissListener cancelListener = new ScanPromptDismissListener(this, 1);
-		params.k = cancelListener;
+		params.mOnDismissListener = cancelListener;
 
-		wifiDialog = builder.a();
+		wifiDialog = builder.create();
 		wifiDialog.show();
 	}
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import v.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.wifi.FadeInListener;
 import app.wifi.PostedRunnable;
@@ -125,7 +125,7 @@ public class WifiSignalView extends View {
 
         graphPath = new Path();
 
-        a_2.b(getContext(), R.drawable.ic_eye);
+        ContextCompat.getDrawable(getContext(), R.drawable.ic_eye);
 
         // The application context is used so the service reference does not hold on to the hosting
         // activity.

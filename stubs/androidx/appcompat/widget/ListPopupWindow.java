@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 import android.os.Handler;
 import android.widget.PopupWindow;
 
-public final class k2_2 {
-    public PopupWindow B;
-    public Handler x;
-    public Runnable t;
+public final class ListPopupWindow {
+    public PopupWindow mPopup;
+    public Handler mHandler;
+    public Runnable mResizePopupRunnable;
 }
