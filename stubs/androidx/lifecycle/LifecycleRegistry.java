@@ -1,16 +1,24 @@
-// Stand-in for AndroidX Lifecycle's LifecycleRegistry: a(observer) adds, D(observer) removes.
+// Stand-in for AndroidX Lifecycle's LifecycleRegistry: keeps the observers and the current state.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public final class LifecycleRegistry {
-    public final ArrayList<d_2> observers = new ArrayList<>();
+public final class LifecycleRegistry extends Lifecycle {
+    public final ArrayList<LifecycleObserver> observers = new ArrayList<>();
+    public Lifecycle.State state = Lifecycle.State.CREATED;
 
-    public final void a(d_2 observer) {
+    @Override
+    public final void addObserver(LifecycleObserver observer) {
         observers.add(observer);
     }
 
-    public final void D(d_2 observer) {
+    @Override
+    public final void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
+    }
+
+    @Override
+    public final Lifecycle.State getCurrentState() {
+        return state;
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -41,13 +41,13 @@ public class AppCompatActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        f0_2.k.activityStarted(this);
+        ProcessLifecycleOwner.get().activityStarted(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        f0_2.k.activityStopped();
+        ProcessLifecycleOwner.get().activityStopped();
     }
 
     /**

@@ -42,7 +42,7 @@ public class RulesTest {
 
     @Before
     public void setUp() {
-        androidx.lifecycle.f0_2.k.h.observers.removeIf(o -> o != app);
+        androidx.lifecycle.ProcessLifecycleOwner.get().registry.observers.removeIf(o -> o != app);
     }
 
     static void idle(long ms) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import s1.f_2;
 
@@ -14,9 +14,9 @@ import app.wifi.AppOpenAdManager;
 import app.wifi.NoOpCallback;
 
 /**
- * Remembers the last started activity so that f can show the app-open ad over it.
+ * Remembers the last started activity so that onStart can show the app-open ad over it.
  */
-public class WifSigSpCle extends Application implements Application.ActivityLifecycleCallbacks, d_2 {
+public class WifSigSpCle extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
 	// Ad manager
 	public AppOpenAdManager adManager;
@@ -30,24 +30,24 @@ public class WifSigSpCle extends Application implements Application.ActivityLife
 		registerActivityLifecycleCallbacks(this);
 		u3.d_2.w(this, new NoOpCallback(1));
 		// Register this class as a lifecycle observer
-		f0_2.k.h.a(this);
+		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		adManager = new AppOpenAdManager();
 	}
 
 	@Override
-	public final void a(r_2 source) {}
+	public final void onCreate(LifecycleOwner source) {}
 
 	@Override
-	public final void b(r_2 source) {}
+	public final void onResume(LifecycleOwner source) {}
 
 	@Override
-	public final void c(r_2 source) {}
+	public final void onPause(LifecycleOwner source) {}
 
 	/**
 	 * Shows an ad over the current activity.
 	 */
 	@Override
-	public final void f(r_2 source) {
+	public final void onStart(LifecycleOwner source) {
 		// currentActivity is still null here if no activity has started yet.
 		adManager.showAd(currentActivity, new f_2(25, adManager));
 	}
@@ -56,13 +56,13 @@ public class WifSigSpCle extends Application implements Application.ActivityLife
 	 * Removes this observer from the source's lifecycle.
 	 */
 	@Override
-	public final void d(r_2 source) {
-		// After this the observer gets no further callbacks from that source, including f.
-		source.g().D(this);
+	public final void onDestroy(LifecycleOwner source) {
+		// After this the observer gets no further callbacks from that source, including onStart.
+		source.getLifecycle().removeObserver(this);
 	}
 
 	@Override
-	public final void e(r_2 source) {}
+	public final void onStop(LifecycleOwner source) {}
 
 	/**
 	 * Tracks current activity whenever one starts,

@@ -49,7 +49,7 @@ public class MainScreenTest {
         wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         NetworkDbHelper.instance = null;
-        androidx.lifecycle.f0_2.k.h.observers.removeIf(o -> o != app);
+        androidx.lifecycle.ProcessLifecycleOwner.get().registry.observers.removeIf(o -> o != app);
     }
 
     static void idle(long ms) {

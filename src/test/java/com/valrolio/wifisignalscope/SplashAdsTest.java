@@ -37,8 +37,8 @@ public class SplashAdsTest {
     public void host() {
         app = (WifSigSpCle) RuntimeEnvironment.getApplication();
         // The process lifecycle stand-in is static: forget what earlier tests in this JVM left in it.
-        androidx.lifecycle.f0_2.k.startedCount = 0;
-        androidx.lifecycle.f0_2.k.h.observers.removeIf(o -> o != app);
+        androidx.lifecycle.ProcessLifecycleOwner.get().startedCounter = 0;
+        androidx.lifecycle.ProcessLifecycleOwner.get().registry.observers.removeIf(o -> o != app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
