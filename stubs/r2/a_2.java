@@ -16,8 +16,8 @@ public final class a_2 {
         g_2 holder = (g_2) parcel.readStrongBinder();
         parcel.recycle();
         if (code == 4) {
-            holder.a.R();
-            holder.a.P();
+            holder.a.onAdShowedFullScreenContent();
+            holder.a.onAdDismissedFullScreenContent();
         }
     }
 }

@@ -4,5 +4,5 @@ package r2;
 import android.os.Binder;
 
 public final class g_2 extends Binder {
-    public o2.a_2 a;
+    public com.google.android.gms.ads.FullScreenContentCallback a;
 }

@@ -4,14 +4,16 @@ package r2;
 
 import android.content.Context;
 
-public final class j_2 {
-    public final d.b_2 callback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public j_2(Context context, String adUnitId, Object request, int orientation, d.b_2 callback) {
+public final class j_2 {
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
+
+    public j_2(Context context, String adUnitId, Object request, int orientation, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.callback = callback;
     }
 
     public final void a() {
-        u2.z_2.a.post(() -> callback.i(new f_2()));
+        u2.z_2.a.post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
 }

@@ -3,12 +3,15 @@ package x1;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 public final class a_2 implements Runnable {
     public final Context context;
-    public final v1.f_2 request;
-    public final d.b_2 callback;
+    public final AdRequest request;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public a_2(Context context, v1.f_2 request, d.b_2 callback) {
+    public a_2(Context context, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.context = context;
         this.request = request;
         this.callback = callback;

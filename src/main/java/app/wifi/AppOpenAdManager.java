@@ -6,14 +6,16 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 import r2.c3_2;
-import r2.f_2;
 import r2.z2_2;
 
 public final class AppOpenAdManager {
-    public f_2 ad;
+    public AppOpenAd ad;
     public boolean isLoadingAd;
     public boolean isShowingAd;
     public long loadTime;
@@ -48,8 +50,8 @@ public final class AppOpenAdManager {
         if (!this.isLoadingAd && !isAdAvailable()) {
             this.isLoadingAd = true;
 
-            s1.f_2 requestBuilder = new s1.f_2(16);
-            v1.f_2 adRequest = new v1.f_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
             AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
 
             if (context == null) {
@@ -90,7 +92,7 @@ public final class AppOpenAdManager {
 
         Log.d("AppOpenAdManager", "Will show ad.");
 
-        f_2 appOpenAd = this.ad;
+        AppOpenAd appOpenAd = this.ad;
         AppOpenShowCallback appOpenShowCallback = new AppOpenShowCallback(activity, this, adFlowListener);
         r2.g_2 callbackHolder = appOpenAd.b;
         callbackHolder.a = appOpenShowCallback;

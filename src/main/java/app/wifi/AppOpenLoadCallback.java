@@ -2,12 +2,12 @@ package app.wifi;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
-import r2.f_2;
-import v1.k_2;
-
-public final class AppOpenLoadCallback extends d.b_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenLoadCallback(AppOpenAdManager manager) {
@@ -15,16 +15,14 @@ public final class AppOpenLoadCallback extends d.b_2 {
     }
 
     @Override
-    public final void h(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Cleared on failure too, so a later loadAd call is not blocked for good.
         manager.isLoadingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public final void i(Object obj) {
-        f_2 appOpenAd = (f_2) obj;
-        AppOpenAdManager manager = this.manager;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         manager.ad = appOpenAd;
         manager.isLoadingAd = false;
         // Starts the four-hour age window checked by isAdAvailable.

@@ -1,9 +1,11 @@
 package app.wifi;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Adds nothing to callback.Callback; the int argument is ignored.
+ * Adds nothing to OnInitializationCompleteListener; the int argument is ignored.
  */
-public final class NoOpCallback implements callback.Callback {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     public NoOpCallback(int i) {
     }
 }

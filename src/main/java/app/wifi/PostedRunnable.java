@@ -3,6 +3,8 @@ package app.wifi;
 import android.net.wifi.ScanResult;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.valrolio.wifisignalscope.SavedNetworksActivity;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 import com.valrolio.wifisignalscope.WifiSignalView;
@@ -21,10 +23,10 @@ public final class PostedRunnable implements Runnable {
     /**
      * Puts a banner into the container and loads an ad request into it.
      */
-    public static v1.h_2 banner(FrameLayout container) {
-        v1.h_2 adView = new v1.h_2(container.getContext());
+    public static AdView banner(FrameLayout container) {
+        AdView adView = new AdView(container.getContext());
         container.addView(adView);
-        adView.a(new v1.f_2(new s1.f_2(16)));
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 

@@ -12,6 +12,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import java.util.ArrayList;
 
 import app.wifi.ButtonTouchListener;
@@ -39,7 +42,7 @@ public class SavedNetworksActivity extends AppCompatActivity {
 	public NetworkDbHelper dbHelper;
 	
 	// Banner ad view
-	public v1.h_2 adController;
+	public AdView adController;
 	
 	// Layout container where the banner ad is displayed
 	public FrameLayout adViewContainer;
@@ -74,7 +77,7 @@ public class SavedNetworksActivity extends AppCompatActivity {
 		exportButton = (RelativeLayout) findViewById(R.id.layexp);
 		importButton = (RelativeLayout) findViewById(R.id.layimp);
 
-		u3.d_2.w(this, new NoOpCallback(0));
+		MobileAds.initialize(this, new NoOpCallback(0));
 
 		// Post setup work to the ad container once the layout is ready
 		adViewContainer = findViewById(R.id.ad_view_container);
@@ -163,7 +166,7 @@ public class SavedNetworksActivity extends AppCompatActivity {
 		super.onResume();
 		// Forward the lifecycle event to the ad view
 		if (adController != null) {
-			adController.c();
+			adController.resume();
 		}
 	}
 	
@@ -173,7 +176,7 @@ public class SavedNetworksActivity extends AppCompatActivity {
 		super.onPause();
 		// Forward the lifecycle event to the ad view
 		if (adController != null) {
-			adController.b();
+			adController.pause();
 		}
 	}
 	

@@ -8,10 +8,11 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import s1.f_2;
+import com.google.android.gms.ads.MobileAds;
 
 import app.wifi.AppOpenAdManager;
 import app.wifi.NoOpCallback;
+import app.wifi.ResumeAdFlowListener;
 
 /**
  * Remembers the last started activity so that onStart can show the app-open ad over it.
@@ -28,7 +29,7 @@ public class WifSigSpCle extends Application implements Application.ActivityLife
 	public final void onCreate() {
 		super.onCreate();
 		registerActivityLifecycleCallbacks(this);
-		u3.d_2.w(this, new NoOpCallback(1));
+		MobileAds.initialize(this, new NoOpCallback(1));
 		// Register this class as a lifecycle observer
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		adManager = new AppOpenAdManager();
@@ -49,7 +50,7 @@ public class WifSigSpCle extends Application implements Application.ActivityLife
 	@Override
 	public final void onStart(LifecycleOwner source) {
 		// currentActivity is still null here if no activity has started yet.
-		adManager.showAd(currentActivity, new f_2(25, adManager));
+		adManager.showAd(currentActivity, new ResumeAdFlowListener(25, adManager));
 	}
 
 	/**

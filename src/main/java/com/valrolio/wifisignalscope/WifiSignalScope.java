@@ -28,6 +28,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.j0_2;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
 import e0.g1_2;
 
 import java.util.concurrent.Executor;
@@ -43,8 +46,6 @@ import u2.p_2;
 import u2.z_2;
 
 import u3.a_2;
-
-import v1.h_2;
 
 import app.wifi.ButtonTouchListener2;
 import app.wifi.ConsentFormLoader;
@@ -71,7 +72,7 @@ public class WifiSignalScope extends AppCompatActivity {
 	public ProgressBar scanProgress, scanCooldownProgress;  // Progress bars to indicate scanning or cooldown timer.
 
 	public FrameLayout adViewContainer;  // Container for the banner ad
-	public h_2 adHandle;  // Banner ad view
+	public AdView adHandle;  // Banner ad view
 
 	public k0_2 formConfig;  // Consent information used for the consent form
 	public ActivityResultLauncher permissionLauncher;  // Activity result launcher
@@ -120,7 +121,7 @@ public class WifiSignalScope extends AppCompatActivity {
 		// Initialize Wi-Fi manager
 		wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		
-		u3.d_2.w(this, new NoOpCallback(2));
+		MobileAds.initialize(this, new NoOpCallback(2));
 		
 		// Post setup work to the ad view container
 		adViewContainer = findViewById(R.id.ad_view_container);
@@ -526,7 +527,7 @@ public class WifiSignalScope extends AppCompatActivity {
 		
 		// Forward the lifecycle event to the ad view
 		if (adHandle != null) {
-			adHandle.c();
+			adHandle.resume();
 		}
 		
 	}
@@ -563,7 +564,7 @@ public class WifiSignalScope extends AppCompatActivity {
 		
 		// Forward the lifecycle event to the ad view
 		if (adHandle != null) {
-			adHandle.b();
+			adHandle.pause();
 		}
 		
 	}

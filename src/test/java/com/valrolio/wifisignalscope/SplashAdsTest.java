@@ -49,7 +49,7 @@ public class SplashAdsTest {
     public void splashStepsShowsAppOpenAdThenOpensMainScreen() {
         WifSplsh splash = Robolectric.buildActivity(WifSplsh.class).setup().get();
         main.idle();
-        r2.f_2 loaded = app.adManager.ad;
+        com.google.android.gms.ads.appopen.AppOpenAd loaded = app.adManager.ad;
         assertNotNull(loaded);
         assertEquals(1, splash.progressBar.getProgress());
         main.idleFor(2, TimeUnit.SECONDS);
@@ -75,7 +75,7 @@ public class SplashAdsTest {
         banner(s, s.get().adViewContainer, s.get().adController);
     }
 
-    private void banner(ActivityController<?> c, FrameLayout container, v1.h_2 ad) {
+    private void banner(ActivityController<?> c, FrameLayout container, com.google.android.gms.ads.AdView ad) {
         assertSame(ad, container.getChildAt(0));
         assertEquals(1, container.getChildCount());
         c.pause();
@@ -108,7 +108,7 @@ public class SplashAdsTest {
         m.loadAd(act);
         m.loadAd(act);
         main.runOneTask();
-        r2.f_2 first = m.ad;
+        com.google.android.gms.ads.appopen.AppOpenAd first = m.ad;
         assertNotNull(first);
         main.idle();
         assertSame(first, m.ad);
@@ -120,7 +120,7 @@ public class SplashAdsTest {
         main.idle();
         assertNotSame(first, m.ad);
 
-        r2.f_2 fresh = m.ad;
+        com.google.android.gms.ads.appopen.AppOpenAd fresh = m.ad;
         m.isShowingAd = true;
         m.showAd(act, () -> calls[0]++);
         assertEquals(1, calls[0]);

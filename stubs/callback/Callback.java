@@ -1,5 +1,0 @@
-// Stand-in for the Mobile Ads SDK's OnInitializationCompleteListener.
-package callback;
-
-public interface Callback {
-}

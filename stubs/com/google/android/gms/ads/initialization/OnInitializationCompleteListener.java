@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's OnInitializationCompleteListener.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+}
