@@ -4,9 +4,9 @@ package b2;
 import android.webkit.JavascriptInterface;
 
 public final class j_2 {
-    public final u2.j_2 form;
+    public final com.google.android.ump.ConsentForm form;
 
-    public j_2(u2.j_2 form) {
+    public j_2(com.google.android.ump.ConsentForm form) {
         this.form = form;
     }
 

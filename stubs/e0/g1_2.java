@@ -5,10 +5,13 @@ package e0;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
 public final class g1_2 implements Runnable {
     public final Activity activity;
 
-    public g1_2(j1.k_2 executor, Activity activity, u3.a_2 params, u3.c_2 loadListener, androidx.lifecycle.j0_2 errorListener) {
+    public g1_2(j1.k_2 executor, Activity activity, ConsentRequestParameters params, UserMessagingPlatform.OnConsentFormLoadSuccessListener loadListener, androidx.lifecycle.j0_2 errorListener) {
         this.activity = activity;
     }
 

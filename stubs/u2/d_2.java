@@ -1,10 +1,12 @@
-// Stand-in for the consent SDK's component: h gives the consent information (k0_2), e the form
+// Stand-in for the consent SDK's component: h gives the consent information (ConsentInformation), e the form
 // provider (k_2); b holds the stored consent state.
 package u2;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.google.android.ump.ConsentInformation;
 
 public final class d_2 {
     public static d_2 instance;
@@ -17,7 +19,7 @@ public final class d_2 {
     public d_2(Application application) {
         this.a = application;
         this.b = application.getSharedPreferences("consent", Context.MODE_PRIVATE);
-        k0_2 information = new k0_2(this);
+        ConsentInformation information = new ConsentInformation(this);
         this.h = () -> information;
         k_2 forms = new k_2(this);
         this.e = () -> forms;

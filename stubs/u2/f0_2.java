@@ -1,6 +1,8 @@
 // Stand-in for the consent SDK's form factory: d() makes the form.
 package u2;
 
+import com.google.android.ump.ConsentForm;
+
 public final class f0_2 implements Provider {
     public final d_2 component;
     public final l_2 form;
@@ -12,6 +14,6 @@ public final class f0_2 implements Provider {
 
     @Override
     public final Object d() {
-        return new j_2(component.a, form);
+        return new ConsentForm(component.a, form);
     }
 }

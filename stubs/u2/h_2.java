@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.ump.ConsentForm;
+
 public final class h_2 implements Application.ActivityLifecycleCallbacks {
-    public final j_2 form;
+    public final ConsentForm form;
     public final Activity activity;
 
-    public h_2(j_2 form, Activity activity) {
+    public h_2(ConsentForm form, Activity activity) {
         this.form = form;
         this.activity = activity;
     }

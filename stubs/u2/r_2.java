@@ -1,10 +1,12 @@
 // Stand-in for the consent SDK's bridge provider: d() gives the page's bridge to the form.
 package u2;
 
-public final class r_2 {
-    public final j_2 form;
+import com.google.android.ump.ConsentForm;
 
-    public r_2(j_2 form) {
+public final class r_2 {
+    public final ConsentForm form;
+
+    public r_2(ConsentForm form) {
         this.form = form;
     }
 

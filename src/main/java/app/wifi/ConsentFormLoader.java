@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
 import u2.j0_2;
 
-public final class ConsentFormLoader implements u3.c_2 {
+public final class ConsentFormLoader implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final WifiSignalScope scope;
 
     public ConsentFormLoader(WifiSignalScope wifiSignalScope) {
@@ -19,7 +21,7 @@ public final class ConsentFormLoader implements u3.c_2 {
 
     // Shows the consent form when the stored consent status is 2
     @Override
-    public final void b(u2.j_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         int i = WifiSignalScope.NO_VALUE;
         WifiSignalScope wifiSignalScope = this.scope;
         wifiSignalScope.getClass();

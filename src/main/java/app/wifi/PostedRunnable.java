@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentForm;
 import com.valrolio.wifisignalscope.SavedNetworksActivity;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 import com.valrolio.wifisignalscope.WifiSignalView;
@@ -62,7 +63,7 @@ public final class PostedRunnable implements Runnable {
                 view.handler.postDelayed(this, 1000);
                 break;
             default:
-                ((u2.j_2) target).b(new u2.j0_2("Web view timeout.", 4));
+                ((ConsentForm) target).b(new u2.j0_2("Web view timeout.", 4));
                 break;
         }
     }

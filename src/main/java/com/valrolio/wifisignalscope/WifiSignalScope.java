@@ -30,6 +30,9 @@ import androidx.lifecycle.j0_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import e0.g1_2;
 
@@ -39,13 +42,10 @@ import q2.g_2;
 
 import u2.f0_2;
 import u2.i_2;
-import u2.k0_2;
 import u2.m;
 import u2.o_2;
 import u2.p_2;
 import u2.z_2;
-
-import u3.a_2;
 
 import app.wifi.ButtonTouchListener2;
 import app.wifi.ConsentFormLoader;
@@ -74,7 +74,7 @@ public class WifiSignalScope extends AppCompatActivity {
 	public FrameLayout adViewContainer;  // Container for the banner ad
 	public AdView adHandle;  // Banner ad view
 
-	public k0_2 formConfig;  // Consent information used for the consent form
+	public ConsentInformation formConfig;  // Consent information used for the consent form
 	public ActivityResultLauncher permissionLauncher;  // Activity result launcher
 	public ActivityResultLauncher settingsLauncher;  // Activity result launcher
 
@@ -128,11 +128,11 @@ public class WifiSignalScope extends AppCompatActivity {
 		adViewContainer.post(new PostedRunnable(20, this));
 		
 		// Configure parameters for the consent form
-		a_2 builder = new a_2();
-		builder.a = false;
-		a_2 params = new a_2(builder);
+		ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+		builder.setTagForUnderAgeOfConsent(false);
+		ConsentRequestParameters params = builder.build();
 
-		formConfig = (k0_2) u2.d_2.a(this).h.d();
+		formConfig = (ConsentInformation) u2.d_2.a(this).h.d();
 
 		// Load the consent information on its executor
 		ConsentFormLoader loadListener = new ConsentFormLoader(this);
@@ -287,7 +287,7 @@ public class WifiSignalScope extends AppCompatActivity {
 
 		b0_2 formBuilder = (b0_2) formProvider.a.d();
 		formBuilder.e = formForRequest;
-		u2.j_2 consentForm = (u2.j_2) new f0_2((u2.d_2) formBuilder.d, formForRequest).d();
+		ConsentForm consentForm = (ConsentForm) new f0_2((u2.d_2) formBuilder.d, formForRequest).d();
 
 		// Create the form's WebView
 		o_2 formLoader = (o_2) consentForm.e;

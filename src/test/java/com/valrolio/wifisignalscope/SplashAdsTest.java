@@ -139,25 +139,25 @@ public class SplashAdsTest {
     }
 
     // The form being loaded, found as the target of its pending 10 s time-out (it is held nowhere else).
-    private u2.j_2 loadingForm() {
-        u2.j_2 form = null;
+    private com.google.android.ump.ConsentForm loadingForm() {
+        com.google.android.ump.ConsentForm form = null;
         Message msg = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         for (; msg != null; msg = ReflectionHelpers.getField(msg, "next")) {
             if (msg.getCallback() instanceof app.wifi.PostedRunnable t && t.mode == 14) {
-                form = (u2.j_2) t.target;
+                form = (com.google.android.ump.ConsentForm) t.target;
             }
         }
         return form;
     }
 
-    private void pageFinished(u2.j_2 form) {
+    private void pageFinished(com.google.android.ump.ConsentForm form) {
         shadowOf(form.g).getWebViewClient().onPageFinished(form.g, form.d.a);
     }
 
     @Test
     public void consentFormShownWhenRequiredAndNextLoadsAfterIt() {
         consentScreen(2);
-        u2.j_2 form = loadingForm();
+        com.google.android.ump.ConsentForm form = loadingForm();
         pageFinished(form);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -165,7 +165,7 @@ public class SplashAdsTest {
         form.g.bridge.a("dismiss");
         main.idle();
         assertFalse(dialog.isShowing());
-        u2.j_2 next = loadingForm();
+        com.google.android.ump.ConsentForm next = loadingForm();
         assertNotSame(form, next);
         pageFinished(next);
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
@@ -175,12 +175,12 @@ public class SplashAdsTest {
     @Test
     public void consentFormNotShownUnlessRequiredOrAfterTimeOut() {
         WifiSignalScope s = consentScreen(1);
-        u2.j_2 form = loadingForm();
+        com.google.android.ump.ConsentForm form = loadingForm();
         pageFinished(form);
         assertNull(ShadowDialog.getLatestDialog());
         u2.d_2.a(app).b.edit().putInt("consent_status", 2).commit();
         s.showWebForm();
-        u2.j_2 late = loadingForm();
+        com.google.android.ump.ConsentForm late = loadingForm();
         assertNotSame(form, late);
         main.idleFor(10, TimeUnit.SECONDS);
         pageFinished(late);

@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's ConsentForm: a the Application, b the holder of the activity it
 // shows over, d its data, e its loader, f its Dialog, g its WebView, h whether it was shown, i the
 // load listener, j the dismissal listener, k the activity callbacks.
-package u2;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +10,14 @@ import android.app.Dialog;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class j_2 {
+import u2.h_2;
+import u2.i_2;
+import u2.j0_2;
+import u2.l_2;
+import u2.n_2;
+import u2.o_2;
+
+public final class ConsentForm {
     public static final class Holder {
         public Activity a;
     }
@@ -26,7 +33,7 @@ public final class j_2 {
     public final AtomicReference<u3.b_2> j = new AtomicReference<>();
     public final AtomicReference<h_2> k = new AtomicReference<>();
 
-    public j_2(Application application, l_2 data) {
+    public ConsentForm(Application application, l_2 data) {
         this.a = application;
         this.d = data;
         this.e = new o_2(this);
