@@ -70,7 +70,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 } else if (event.getAction() == 1) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.videoButton.setBackgroundResource(R.drawable.cttube);
-                    actx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actx.tubeLabel)));
+                    actx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actx.tubeUrl)));
                 }
                 return true;
             case 3:

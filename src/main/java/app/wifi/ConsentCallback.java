@@ -12,7 +12,7 @@ public final class ConsentCallback implements u3.b_2 {
      */
     public final void onConsentFlowFinished() {
         ConsentFormLoader consentFormLoader = this.loader;
-        int i = consentFormLoader.scope.formConfig.a.b.getInt("consent_status", 0);
+        int i = consentFormLoader.scope.consentInformation.a.b.getInt("consent_status", 0);
         consentFormLoader.scope.showWebForm();
     }
 }

@@ -26,7 +26,7 @@ public final class ConsentFormLoader implements UserMessagingPlatform.OnConsentF
         WifiSignalScope wifiSignalScope = this.scope;
         wifiSignalScope.getClass();
         // Any other status, including the default 0 when unset, skips the form entirely.
-        if (wifiSignalScope.formConfig.a.b.getInt("consent_status", 0) == 2) {
+        if (wifiSignalScope.consentInformation.a.b.getInt("consent_status", 0) == 2) {
             ConsentCallback consentCallback = new ConsentCallback(this);
             Handler handler = u2.z_2.a;
             // Throws off the main thread, before any form state changes.

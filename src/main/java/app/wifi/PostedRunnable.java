@@ -36,11 +36,11 @@ public final class PostedRunnable implements Runnable {
         switch (mode) {
             case 20:
                 WifiSignalScope wifiSignalScope = (WifiSignalScope) target;
-                wifiSignalScope.adHandle = banner(wifiSignalScope.adViewContainer);
+                wifiSignalScope.adView = banner(wifiSignalScope.adViewContainer);
                 break;
             case 19:
                 SavedNetworksActivity savedNetworksActivity = (SavedNetworksActivity) target;
-                savedNetworksActivity.adController = banner(savedNetworksActivity.adViewContainer);
+                savedNetworksActivity.adView = banner(savedNetworksActivity.adViewContainer);
                 break;
             case 21:
                 WifiSignalView view = (WifiSignalView) target;

@@ -35,9 +35,9 @@ public final class SaveNetworkClickListener implements View.OnClickListener {
         if (name.isEmpty()) {
             Toast.makeText(wifiSignalScope, "Name cannot be empty", Toast.LENGTH_SHORT).show();
         } else {
-            // Reads adHelper at click time; the Save button only opens this dialog when it is
+            // Reads selectedNetwork at click time; the Save button only opens this dialog when it is
             // non-null.
-            ScanData scanData = wifiSignalScope.adHelper;
+            ScanData scanData = wifiSignalScope.selectedNetwork;
             String ssid = scanData.ssid;
 
             ContentValues contentValues = new ContentValues();

@@ -30,7 +30,7 @@ public final class ScanPromptClickListener implements DialogInterface.OnClickLis
                 wifiSignalScope.getClass();
 
                 Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                wifiSignalScope.settingsLauncher.launch(intent);
+                wifiSignalScope.locationSettingsLauncher.launch(intent);
                 break;
             case 1:
                 int i3 = WifiSignalScope.NO_VALUE;
@@ -45,9 +45,9 @@ public final class ScanPromptClickListener implements DialogInterface.OnClickLis
                 wifiSignalScope.getClass();
 
                 Intent intent2 = new Intent("android.settings.WIFI_SETTINGS");
-                // Wi-Fi settings go through permissionLauncher, not the location launcher used in
+                // Wi-Fi settings go through wifiSettingsLauncher, not the location launcher used in
                 // mode 0.
-                wifiSignalScope.permissionLauncher.launch(intent2);
+                wifiSignalScope.wifiSettingsLauncher.launch(intent2);
                 break;
             default:
                 int i5 = WifiSignalScope.NO_VALUE;

@@ -77,7 +77,7 @@ public final class WifiCountDownTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 // Time left as a percentage of 30000 ms: 15000 left gives 50. The divisor must
-                // match the timer length set in ButtonTouchListener2.
+                // match the timer length set in MainButtonTouchListener.
                 int j2 = (int) ((j * 100) / 30000);
                 WifiSignalScope wifiSignalScope = (WifiSignalScope) owner;
                 wifiSignalScope.scanCooldownProgress.setProgress(j2);

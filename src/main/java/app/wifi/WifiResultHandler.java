@@ -66,7 +66,7 @@ public final class WifiResultHandler implements ActivityResultCallback, OnNetwor
     public final void showNetworkDetails(ScanData scanData) {
         WifiSignalScope wifiSignalScope = this.scope;
         // A null selection clears the stored network and disables Save without opening a dialog.
-        wifiSignalScope.adHelper = scanData;
+        wifiSignalScope.selectedNetwork = scanData;
         wifiSignalScope.saveButton.setEnabled(scanData != null);
         if (scanData != null) {
             // Wall-clock time of boot, used to turn the scan timestamp into a date

@@ -42,7 +42,7 @@ public class SavedNetworksActivity extends AppCompatActivity {
 	public NetworkDbHelper dbHelper;
 	
 	// Banner ad view
-	public AdView adController;
+	public AdView adView;
 	
 	// Layout container where the banner ad is displayed
 	public FrameLayout adViewContainer;
@@ -159,14 +159,14 @@ public class SavedNetworksActivity extends AppCompatActivity {
 
 	
 	/**
-	 * adController is never assigned in onCreate, so it can still be null when this runs.
+	 * adView is never assigned in onCreate, so it can still be null when this runs.
 	 */
 	@Override
 	public final void onResume() {
 		super.onResume();
 		// Forward the lifecycle event to the ad view
-		if (adController != null) {
-			adController.resume();
+		if (adView != null) {
+			adView.resume();
 		}
 	}
 	
@@ -175,8 +175,8 @@ public class SavedNetworksActivity extends AppCompatActivity {
 	public final void onPause() {
 		super.onPause();
 		// Forward the lifecycle event to the ad view
-		if (adController != null) {
-			adController.pause();
+		if (adView != null) {
+			adView.pause();
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class WifSigSpAbb extends AppCompatActivity {
 	public String versionName;
 	
 	// Text from R.string.strtub
-	public String tubeLabel;
+	public String tubeUrl;
 
 	public final String proPackageName = "com.example.wifisignalscopepro";
 
@@ -36,7 +36,7 @@ public class WifSigSpAbb extends AppCompatActivity {
 		// Lock screen orientation to portrait mode
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
-		tubeLabel = getString(R.string.strtub);
+		tubeUrl = getString(R.string.strtub);
 
 		// Initialize layout buttons
 		mailButton = findViewById(R.id.laymail);

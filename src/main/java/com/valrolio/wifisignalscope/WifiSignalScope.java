@@ -47,8 +47,8 @@ import u2.o_2;
 import u2.p_2;
 import u2.z_2;
 
-import app.wifi.ButtonTouchListener2;
 import app.wifi.ConsentFormLoader;
+import app.wifi.MainButtonTouchListener;
 import app.wifi.NetworkDbHelper;
 import app.wifi.NoOpCallback;
 import app.wifi.PostedRunnable;
@@ -72,18 +72,18 @@ public class WifiSignalScope extends AppCompatActivity {
 	public ProgressBar scanProgress, scanCooldownProgress;  // Progress bars to indicate scanning or cooldown timer.
 
 	public FrameLayout adViewContainer;  // Container for the banner ad
-	public AdView adHandle;  // Banner ad view
+	public AdView adView;  // Banner ad view
 
-	public ConsentInformation formConfig;  // Consent information used for the consent form
-	public ActivityResultLauncher permissionLauncher;  // Activity result launcher
-	public ActivityResultLauncher settingsLauncher;  // Activity result launcher
+	public ConsentInformation consentInformation;  // Consent information used for the consent form
+	public ActivityResultLauncher wifiSettingsLauncher;  // Launcher of the Wi-Fi settings screen
+	public ActivityResultLauncher locationSettingsLauncher;  // Launcher of the location settings screen
 
 	public AlertDialog wifiDialog;  // Dialog prompting the user to enable Wi-Fi
 	public AlertDialog locationDialog;  // Dialog prompting the user to enable location services
 	
 	public WifiSignalScope activity;  // Reference to current activity context for callbacks
 
-	public ScanData adHelper;
+	public ScanData selectedNetwork;
 	public NetworkDbHelper dbHelper;  // Database helper to manage saved Wi-Fi networks
 
 	public WifiManager wifiManager;  // System Wi-Fi manager used for triggering and receiving scans
@@ -132,12 +132,12 @@ public class WifiSignalScope extends AppCompatActivity {
 		builder.setTagForUnderAgeOfConsent(false);
 		ConsentRequestParameters params = builder.build();
 
-		formConfig = (ConsentInformation) u2.d_2.a(this).h.d();
+		consentInformation = (ConsentInformation) u2.d_2.a(this).h.d();
 
 		// Load the consent information on its executor
 		ConsentFormLoader loadListener = new ConsentFormLoader(this);
 		j0_2 errorListener = new j0_2();
-		j1.k_2 executorHolder = formConfig.b;
+		j1.k_2 executorHolder = consentInformation.b;
 		((Executor) executorHolder.d).execute(new g1_2(executorHolder, this, params, loadListener, errorListener));
 
 		// Initialize UI components
@@ -154,10 +154,10 @@ public class WifiSignalScope extends AppCompatActivity {
 		dbHelper = NetworkDbHelper.getInstance(this);
 		
 		// Setup tap feedback touch listeners for about, scan, save, and view saved button
-		aboutButton.setOnTouchListener(new ButtonTouchListener2(this, 0));
-		scanButton.setOnTouchListener(new ButtonTouchListener2(this, 1));
-		saveButton.setOnTouchListener(new ButtonTouchListener2(this, 2));
-		viewSavedButton.setOnTouchListener(new ButtonTouchListener2(this, 3));
+		aboutButton.setOnTouchListener(new MainButtonTouchListener(this, 0));
+		scanButton.setOnTouchListener(new MainButtonTouchListener(this, 1));
+		saveButton.setOnTouchListener(new MainButtonTouchListener(this, 2));
+		viewSavedButton.setOnTouchListener(new MainButtonTouchListener(this, 3));
 		
 		// Initialize Wi-Fi scan result receiver
 		scanReceiver = new ScanResultsReceiver(3, this);
@@ -175,11 +175,11 @@ public class WifiSignalScope extends AppCompatActivity {
 		checkPrerequisites();
 
 		// Register activity result launchers
-		ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
-		permissionLauncher = registerForActivityResult(permissionContract, new WifiResultHandler(this, 0));
+		ActivityResultContracts.StartActivityForResult wifiSettingsContract = new ActivityResultContracts.StartActivityForResult();
+		wifiSettingsLauncher = registerForActivityResult(wifiSettingsContract, new WifiResultHandler(this, 0));
 
-		ActivityResultContracts.StartActivityForResult settingsContract = new ActivityResultContracts.StartActivityForResult();
-		settingsLauncher = registerForActivityResult(settingsContract, new WifiResultHandler(this, 1));
+		ActivityResultContracts.StartActivityForResult locationSettingsContract = new ActivityResultContracts.StartActivityForResult();
+		locationSettingsLauncher = registerForActivityResult(locationSettingsContract, new WifiResultHandler(this, 1));
     }
 
     /**
@@ -526,8 +526,8 @@ public class WifiSignalScope extends AppCompatActivity {
 		checkPrerequisites();
 		
 		// Forward the lifecycle event to the ad view
-		if (adHandle != null) {
-			adHandle.resume();
+		if (adView != null) {
+			adView.resume();
 		}
 		
 	}
@@ -563,8 +563,8 @@ public class WifiSignalScope extends AppCompatActivity {
 		}
 		
 		// Forward the lifecycle event to the ad view
-		if (adHandle != null) {
-			adHandle.pause();
+		if (adView != null) {
+			adView.pause();
 		}
 		
 	}

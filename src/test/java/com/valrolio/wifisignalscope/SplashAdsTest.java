@@ -71,8 +71,8 @@ public class SplashAdsTest {
         ActivityController<WifiSignalScope> m = Robolectric.buildActivity(WifiSignalScope.class).setup();
         ActivityController<SavedNetworksActivity> s = Robolectric.buildActivity(SavedNetworksActivity.class).setup();
         main.idle();
-        banner(m, m.get().adViewContainer, m.get().adHandle);
-        banner(s, s.get().adViewContainer, s.get().adController);
+        banner(m, m.get().adViewContainer, m.get().adView);
+        banner(s, s.get().adViewContainer, s.get().adView);
     }
 
     private void banner(ActivityController<?> c, FrameLayout container, com.google.android.gms.ads.AdView ad) {

@@ -15,11 +15,11 @@ import com.valrolio.wifisignalscope.WifSigSpAbb;
 import com.valrolio.wifisignalscope.WifiSignalScope;
 
 // Shared touch listener for the main screen buttons; mode selects the button.
-public final class ButtonTouchListener2 implements View.OnTouchListener {
+public final class MainButtonTouchListener implements View.OnTouchListener {
     public final int mode;
     public final WifiSignalScope scope;
 
-    public ButtonTouchListener2(WifiSignalScope wifiSignalScope, int mode) {
+    public MainButtonTouchListener(WifiSignalScope wifiSignalScope, int mode) {
         this.mode = mode;
         this.scope = wifiSignalScope;
     }
@@ -86,8 +86,8 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                     wifiSignalScope.saveButton.setBackgroundResource(R.drawable.savek);
                 } else if (action3 == 1) {
                     wifiSignalScope.saveButton.setBackgroundResource(R.drawable.save);
-                    // Save does nothing until a network has been selected into adHelper.
-                    if (wifiSignalScope.adHelper != null) {
+                    // Save does nothing until a network has been selected into selectedNetwork.
+                    if (wifiSignalScope.selectedNetwork != null) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(wifiSignalScope);
                         alertDialogBuilder.setTitle("Save Network");
                         View dialogView = wifiSignalScope.getLayoutInflater().inflate(R.layout.dialog_save_network, null);
@@ -97,7 +97,7 @@ public final class ButtonTouchListener2 implements View.OnTouchListener {
                         RelativeLayout relativeLayoutCancel = dialogView.findViewById(R.id.btnCancel);
                         // The name defaults to the SSID and is fully selected on focus, so typing
                         // replaces it.
-                        nameInput.setText(wifiSignalScope.adHelper.ssid);
+                        nameInput.setText(wifiSignalScope.selectedNetwork.ssid);
                         nameInput.setSelectAllOnFocus(true);
                         alertDialogBuilder.P.mView = dialogView;
                         AlertDialog dialog = alertDialogBuilder.create();
