@@ -34,13 +34,12 @@ public final class AboutTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         Object context = target;
-        // In every kind action 0 (ACTION_DOWN) shows the pressed image and 1 (ACTION_UP) restores
-        // it and launches.
+        // In every kind ACTION_DOWN shows the pressed image and ACTION_UP restores it and launches.
         switch (kind) {
             case 0:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((WifSigSpAbb)context).webButton.setBackgroundResource(R.drawable.webk);
-                } else if( event.getAction()==1) {
+                } else if( event.getAction() == MotionEvent.ACTION_UP) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.webButton.setBackgroundResource(R.drawable.web);
                     String url = actx.getString(R.string.strmweb);
@@ -50,9 +49,9 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 // run.
                 return true;
             case 1:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((WifSigSpAbb)context).adsButton.setBackgroundResource(R.drawable.adsk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.adsButton.setBackgroundResource(R.drawable.ads);
                     try {
@@ -65,18 +64,18 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 2:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ((WifSigSpAbb)context).videoButton.setBackgroundResource(R.drawable.cttubek);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.videoButton.setBackgroundResource(R.drawable.cttube);
                     actx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(actx.tubeUrl)));
                 }
                 return true;
             case 3:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((WifSigSpAbb)context).shareButton.setBackgroundResource(R.drawable.ctsharek);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.shareButton.setBackgroundResource(R.drawable.ctshare);
                     ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(actx);
@@ -117,11 +116,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                         if (!multiple) {
                             shareIntent.setAction(Intent.ACTION_SEND);
                             if (to == null || to.isEmpty()) {
-                                // With no stream, the stream extra and clip data are dropped and &
-                                // -2 clears the lowest bit, FLAG_GRANT_READ_URI_PERMISSION.
+                                // With no stream, the stream extra, clip data and read grant are
+                                // dropped.
                                 shareIntent.removeExtra(Intent.EXTRA_STREAM);
                                 shareIntent.setClipData(null);
-                                shareIntent.setFlags(shareIntent.getFlags() & -2);
+                                shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) to.get(0));
                             }
@@ -149,7 +148,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                             }
 
                             shareIntent.setClipData(clip);
-                            shareIntent.addFlags(1);
+                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
                         // Launches from the builder's context, with its chooser title.
                         builderContext.startActivity(Intent.createChooser(shareIntent, builder.mChooserTitle));
@@ -157,9 +156,9 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 }
                 return true;
             case 4:
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     ((WifSigSpAbb)context).mailButton.setBackgroundResource(R.drawable.ctmailk);
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     WifSigSpAbb actx = (WifSigSpAbb) context;
                     actx.mailButton.setBackgroundResource(R.drawable.ctmail);
                     // ACTION_SENDTO with a mailto URI limits the choice to mail apps; the body
@@ -179,7 +178,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 final int action = event.getAction();
 
                 // A press inside the showing popup schedules its runnable, a release cancels it
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     final ListPopupWindow that = (ListPopupWindow) context;
                     PopupWindow c;
                     if ((c = that.mPopup) != null && c.isShowing() && x >= 0 && x < that.mPopup.getWidth() && y >= 0 && y < that.mPopup.getHeight()) {
@@ -187,7 +186,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                         return false;
                     }
                 } 
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     final ListPopupWindow that = (ListPopupWindow) context;
                     that.mHandler.removeCallbacks(that.mResizePopupRunnable);
                     return false;

@@ -34,7 +34,7 @@ public final class AppOpenAdManager {
         boolean z;
         if (this.ad != null) {
             // 14400000 ms is 4 h; an older ad counts as unavailable even though it is still held.
-            z = (new Date().getTime() - this.loadTime < 14400000) ? true : false;
+            z = new Date().getTime() - this.loadTime < 14400000;
             if (z)
                 return true;
         }

@@ -35,16 +35,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         String[] MIME_TYPES = DatabaseFile.MIME_TYPES;
         int action = event.getAction();
-        Object target = this.target;
-        int type = this.type;
-        // Action 0 is ACTION_DOWN and shows the pressed image; 1 is ACTION_UP, which restores it
-        // and acts.
+        // ACTION_DOWN shows the pressed image; ACTION_UP restores it and acts.
         switch (type) {
             case 0:
                 SavedNetworksActivity activity = (SavedNetworksActivity) target;
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     activity.exportButton.setBackgroundResource(R.drawable.exprtk);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     activity.exportButton.setBackgroundResource(R.drawable.exprt);
                     ActivityResultLauncher launcher = activity.exportLauncher;
                     // The pattern yields eight date digits, an underscore and six time digits, so
@@ -64,9 +61,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 SavedNetworksActivity activity2 = (SavedNetworksActivity) target;
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     activity2.importButton.setBackgroundResource(R.drawable.imprtk);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     activity2.importButton.setBackgroundResource(R.drawable.imprt);
                     ActivityResultLauncher launcher2 = activity2.importLauncher;
                     Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -78,9 +75,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 2:
                 SavedNetworksActivity activity3 = (SavedNetworksActivity) target;
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     activity3.editButton.setBackgroundResource(R.drawable.editk);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     activity3.editButton.setBackgroundResource(R.drawable.edit);
                     SavedNetwork selectedNetwork = activity3.networkAdapter.getSelectedNetwork();
                     if (selectedNetwork != null) {
@@ -95,9 +92,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 return true;
             case 3:
                 SavedNetworksActivity activity4 = (SavedNetworksActivity) target;
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     activity4.deleteButton.setBackgroundResource(R.drawable.delk);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     activity4.deleteButton.setBackgroundResource(R.drawable.del);
                     SavedNetwork selectedNetwork2 = activity4.networkAdapter.getSelectedNetwork();
                     if (selectedNetwork2 != null) {
@@ -115,19 +112,19 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 }
                 return true;
             default:
-                ToggleController k2 = (ToggleController) target;
-                if (action == 1) {
+                ToggleController controller = (ToggleController) target;
+                if (action == MotionEvent.ACTION_UP) {
                     long currentTime = System.currentTimeMillis();
                     // A clock step backwards gives a negative elapsed time, which also counts as a
                     // slow tap.
-                    long elapsed = currentTime - k2.lastToggleTime;
+                    long elapsed = currentTime - controller.lastToggleTime;
                     // Taps more than 300 ms apart clear the flag before toggling
                     if (!(elapsed >= 0 && elapsed <= 300)) {
-                        k2.recentlyToggled = false;
+                        controller.recentlyToggled = false;
                     }
-                    k2.toggle();
-                    k2.recentlyToggled = true;
-                    k2.lastToggleTime = System.currentTimeMillis();
+                    controller.toggle();
+                    controller.recentlyToggled = true;
+                    controller.lastToggleTime = System.currentTimeMillis();
                 }
                 // Returning false lets the view's own handling, such as clicks, still run.
                 return false;

@@ -1,9 +1,10 @@
 package app.wifi;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.google.android.ump.ConsentForm;
@@ -22,13 +23,10 @@ public final class ConsentFormLoader implements UserMessagingPlatform.OnConsentF
     // Shows the consent form when the stored consent status is 2
     @Override
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        int i = WifiSignalScope.NO_VALUE;
         WifiSignalScope wifiSignalScope = this.scope;
-        wifiSignalScope.getClass();
         // Any other status, including the default 0 when unset, skips the form entirely.
         if (wifiSignalScope.consentInformation.a.b.getInt("consent_status", 0) == 2) {
             ConsentCallback consentCallback = new ConsentCallback(this);
-            Handler handler = u2.z_2.a;
             // Throws off the main thread, before any form state changes.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
@@ -48,10 +46,9 @@ public final class ConsentFormLoader implements UserMessagingPlatform.OnConsentF
                 if (window == null) {
                     error = new j0_2("Activity with null windows is passed in.", 3);
                 } else {
-                    // -1 is MATCH_PARENT and color 0 is transparent, so the form's view fills the
-                    // translucent window.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The form's view fills the translucent window.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     consentForm.j.set(consentCallback);
                     dialog.show();
                     consentForm.f = dialog;

@@ -26,21 +26,16 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        WifiSignalScope wifiSignalScope;
-        int mode = this.mode;
-        wifiSignalScope = this.scope;
+        WifiSignalScope wifiSignalScope = this.scope;
 
-        // Modes: 0 About, 1 Scan, 2 Save, any other Saved list. Action 0 is ACTION_DOWN, which
-        // shows the pressed image; 1 is ACTION_UP, which restores it and acts.
+        // Modes: 0 About, 1 Scan, 2 Save, any other Saved list. ACTION_DOWN shows the pressed
+        // image; ACTION_UP restores it and acts.
         switch (mode) {
             case 0:
-                int i = WifiSignalScope.NO_VALUE;
-                wifiSignalScope.getClass();
-
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     wifiSignalScope.aboutButton.setBackgroundResource(R.drawable.abbk);
-                } else if (action == 1) {
+                } else if (action == MotionEvent.ACTION_UP) {
                     wifiSignalScope.aboutButton.setBackgroundResource(R.drawable.abb);
 
                     Intent intent = new Intent(wifiSignalScope.activity, WifSigSpAbb.class);
@@ -48,13 +43,10 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 1:
-                int i2 = WifiSignalScope.NO_VALUE;
-                wifiSignalScope.getClass();
-
                 int action2 = motionEvent.getAction();
-                if (action2 == 0) {
+                if (action2 == MotionEvent.ACTION_DOWN) {
                     wifiSignalScope.scanButton.setBackgroundResource(R.drawable.scank);
-                } else if (action2 == 1) {
+                } else if (action2 == MotionEvent.ACTION_UP) {
                     wifiSignalScope.scanButton.setBackgroundResource(R.drawable.scan);
                     // A press asks again for permissions the user refused before.
                     wifiSignalScope.permissionsRefused = false;
@@ -78,13 +70,10 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 }
                 break;
             case 2:
-                int i3 = WifiSignalScope.NO_VALUE;
-                wifiSignalScope.getClass();
-
                 int action3 = motionEvent.getAction();
-                if (action3 == 0) {
+                if (action3 == MotionEvent.ACTION_DOWN) {
                     wifiSignalScope.saveButton.setBackgroundResource(R.drawable.savek);
-                } else if (action3 == 1) {
+                } else if (action3 == MotionEvent.ACTION_UP) {
                     wifiSignalScope.saveButton.setBackgroundResource(R.drawable.save);
                     // Save does nothing until a network has been selected into selectedNetwork.
                     if (wifiSignalScope.selectedNetwork != null) {
@@ -110,16 +99,13 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 }
                 break;
             default:
-                int i4 = WifiSignalScope.NO_VALUE;
-                wifiSignalScope.getClass();
-
                 int action4 = motionEvent.getAction();
-                if (action4 == 0) {
+                if (action4 == MotionEvent.ACTION_DOWN) {
                     wifiSignalScope.viewSavedButton.setBackgroundResource(R.drawable.lstk);
-                } else if (action4 == 1) {
+                } else if (action4 == MotionEvent.ACTION_UP) {
                     wifiSignalScope.viewSavedButton.setBackgroundResource(R.drawable.lst);
 
-                    wifiSignalScope.startActivity(new Intent(wifiSignalScope.activity, (Class<?>) SavedNetworksActivity.class));
+                    wifiSignalScope.startActivity(new Intent(wifiSignalScope.activity, SavedNetworksActivity.class));
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.valrolio.wifisignalscope.SavedNetworksActivity;
 
 /**
- * Row clicks only redraw the list and read the current selection; SelectionClickListener sets it.
+ * Row clicks only redraw the list; SelectionClickListener sets the selection.
  */
 public final class NetworkItemClickListener implements AdapterView.OnItemClickListener {
     public final SavedNetworksActivity activity;
@@ -16,8 +16,6 @@ public final class NetworkItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        SavedNetworksActivity activity = this.activity;
         activity.networkAdapter.notifyDataSetChanged();
-        SavedNetwork selectedNetwork = activity.networkAdapter.getSelectedNetwork();
     }
 }

@@ -24,9 +24,7 @@ public final class SaveNetworkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = WifiSignalScope.NO_VALUE;
         WifiSignalScope wifiSignalScope = this.scope;
-        wifiSignalScope.getClass();
 
         // Both fields are trimmed, so a name of only spaces counts as empty and the dialog stays
         // open.
@@ -46,10 +44,10 @@ public final class SaveNetworkClickListener implements View.OnClickListener {
             contentValues.put("bssid", scanData.bssid);
             // An empty password is stored as an empty string.
             contentValues.put("password", password);
-            contentValues.put("signal_strength", Integer.valueOf(scanData.level));
-            contentValues.put("frequency", Integer.valueOf(scanData.frequency));
+            contentValues.put("signal_strength", scanData.level);
+            contentValues.put("frequency", scanData.frequency);
             // Stored as the integer 1 or 0.
-            contentValues.put("is_hidden", Integer.valueOf(scanData.hidden ? 1 : 0));
+            contentValues.put("is_hidden", scanData.hidden ? 1 : 0);
             wifiSignalScope.dbHelper.getWritableDatabase().insert("networks", null, contentValues);
             Toast.makeText(wifiSignalScope, "Network saved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();

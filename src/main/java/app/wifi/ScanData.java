@@ -3,8 +3,6 @@ package app.wifi;
 import android.graphics.RectF;
 import android.net.wifi.ScanResult;
 
-import com.valrolio.wifisignalscope.WifiSignalView;
-
 /**
  * Snapshot of one scan result with its level mapped to a 0 to 100 percent bar; bounds is not set
  * here.
@@ -35,7 +33,6 @@ public final class ScanData {
         capabilities = result.capabilities;
         final int minvisible = -100; 
         final int maxvisible = -50;
-        final int[] colors = WifiSignalView.barColors;
 
         // Map -100..-50 dBm linearly onto 0..100 percent
         float percent;

@@ -16,9 +16,7 @@ public final class ScanPromptDismissListener implements DialogInterface.OnDismis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        WifiSignalScope wifiSignalScope;
-        int mode = this.mode;
-        wifiSignalScope = this.scope;
+        WifiSignalScope wifiSignalScope = this.scope;
 
         // Any mode other than 0 means the Wi-Fi prompt. A cleared flag stops WifiResultHandler
         // from starting a scan on a later settings result.

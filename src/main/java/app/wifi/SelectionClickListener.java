@@ -19,13 +19,11 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int pos = this.position;
-        NetworkListAdapter adapter = this.adapter;
         if (this.mode != 0) {
-            adapter.selectedPosition = pos;
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
         } else {
-            adapter.selectedPosition = pos;
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
         }
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.valrolio.wifisignalscope.R;
 import com.valrolio.wifisignalscope.WifSigSpCle;
@@ -17,32 +18,29 @@ public final class WifiCountDownTimer extends CountDownTimer {
     public final int mode;
     public final AppCompatActivity owner;
 
-    public WifiCountDownTimer(AppCompatActivity owner, long j, int mode) {
+    public WifiCountDownTimer(AppCompatActivity owner, long millisInFuture, int mode) {
         // Ticks every 1000 ms; the splash branch counts ticks, so its progress rises one step per
         // second.
-        super(j, 1000L);
+        super(millisInFuture, 1000L);
         this.mode = mode;
         this.owner = owner;
     }
 
     @Override
     public final void onFinish() {
-        int mode = this.mode;
-        AppCompatActivity owner = this.owner;
-
         // Mode 1 differs from 0 only by also clearing cooldownSaved.
         switch (mode) {
             case 0:
                 WifiSignalScope wifiSignalScope = (WifiSignalScope) owner;
-                // 4 is View.INVISIBLE, so the bar keeps its space in the layout.
-                wifiSignalScope.scanCooldownProgress.setVisibility(4);
+                // Invisible, not gone, so the bar keeps its space in the layout.
+                wifiSignalScope.scanCooldownProgress.setVisibility(View.INVISIBLE);
                 wifiSignalScope.inCooldown = false;
                 wifiSignalScope.scanOkButton.setBackgroundResource(R.drawable.ok);
                 wifiSignalScope.updateScanButtonState();
                 break;
             case 1:
                 WifiSignalScope wifiSignalScope2 = (WifiSignalScope) owner;
-                wifiSignalScope2.scanCooldownProgress.setVisibility(4);
+                wifiSignalScope2.scanCooldownProgress.setVisibility(View.INVISIBLE);
                 wifiSignalScope2.inCooldown = false;
                 wifiSignalScope2.cooldownSaved = false;
                 wifiSignalScope2.scanOkButton.setBackgroundResource(R.drawable.ok);
@@ -50,8 +48,6 @@ public final class WifiCountDownTimer extends CountDownTimer {
                 break;
             default:
                 WifSplsh wifSplsh = (WifSplsh) owner;
-                int i = WifSplsh.DEFAULT_VALUE;
-                wifSplsh.getClass();
 
                 Application application = wifSplsh.getApplication();
                 // Without the expected application class there is no ad manager, so the main
@@ -70,30 +66,24 @@ public final class WifiCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        int mode = this.mode;
-        AppCompatActivity owner = this.owner;
-
+    public final void onTick(long millisUntilFinished) {
         switch (mode) {
             case 0:
                 // Time left as a percentage of 30000 ms: 15000 left gives 50. The divisor must
                 // match the timer length set in MainButtonTouchListener.
-                int j2 = (int) ((j * 100) / 30000);
+                int progress = (int) ((millisUntilFinished * 100) / 30000);
                 WifiSignalScope wifiSignalScope = (WifiSignalScope) owner;
-                wifiSignalScope.scanCooldownProgress.setProgress(j2);
+                wifiSignalScope.scanCooldownProgress.setProgress(progress);
                 wifiSignalScope.scanOkButton.setBackgroundResource(R.drawable.no);
                 break;
             case 1:
-                int j3 = (int) ((j * 100) / 30000);
+                int progress2 = (int) ((millisUntilFinished * 100) / 30000);
                 WifiSignalScope wifiSignalScope2 = (WifiSignalScope) owner;
-                wifiSignalScope2.scanCooldownProgress.setProgress(j3);
+                wifiSignalScope2.scanCooldownProgress.setProgress(progress2);
                 wifiSignalScope2.scanOkButton.setBackgroundResource(R.drawable.no);
                 break;
             default:
-                long j4 = j / 1000;
                 WifSplsh wifSplsh = (WifSplsh) owner;
-                int i = WifSplsh.DEFAULT_VALUE;
-                wifSplsh.getClass();
                 // Progress follows the tick count, not time left: the third tick sets it to 3.
                 int i2 = wifSplsh.loadingStep + 1;
                 wifSplsh.loadingStep = i2;

@@ -1,5 +1,6 @@
 package app.wifi;
 
+import android.net.wifi.ScanResult;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.widget.Toast;
@@ -24,9 +25,7 @@ public final class WifiResultHandler implements ActivityResultCallback, OnNetwor
 
     @Override
     public final void onActivityResult(Object obj) {
-        WifiSignalScope wifiSignalScope;
-        int mode = this.mode;
-        wifiSignalScope = this.scope;
+        WifiSignalScope wifiSignalScope = this.scope;
         // Mode 0 handles the Wi-Fi settings result and any other mode the location one; both check
         // live device state, not the result object.
         switch (mode) {
@@ -79,8 +78,8 @@ public final class WifiResultHandler implements ActivityResultCallback, OnNetwor
             // Unknown.
             String band = frequency >= 2400 && frequency <= 2500 ? "2.4 GHz" : frequency >= 5000 && frequency <= 5900 ? "5 GHz" : frequency >= 6000 ? "6 GHz" : "Unknown";
             int channelWidth = scanData.channelWidth;
-            // Codes 0–4 map to 20, 40, 80, 160 and 80+80 MHz; anything else is Unknown.
-            String width = channelWidth != 0 ? channelWidth != 1 ? channelWidth != 2 ? channelWidth != 3 ? channelWidth != 4 ? "Unknown" : "80+80 MHz" : "160 MHz" : "80 MHz" : "40 MHz" : "20 MHz";
+            // Any other width code is Unknown.
+            String width = channelWidth != ScanResult.CHANNEL_WIDTH_20MHZ ? channelWidth != ScanResult.CHANNEL_WIDTH_40MHZ ? channelWidth != ScanResult.CHANNEL_WIDTH_80MHZ ? channelWidth != ScanResult.CHANNEL_WIDTH_160MHZ ? channelWidth != ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ ? "Unknown" : "80+80 MHz" : "160 MHz" : "80 MHz" : "40 MHz" : "20 MHz";
             String capabilities = scanData.capabilities;
             // Order matters: WPA3 and WPA2 come before WPA since "WPA" is a substring of both; WEP
             // is checked first.
@@ -89,7 +88,7 @@ public final class WifiResultHandler implements ActivityResultCallback, OnNetwor
             sb.append("SSID: ");
             sb.append(scanData.ssid);
             sb.append("\n\nSignal Strength: ");
-            sb.append(String.format("%.0f%%", Float.valueOf(scanData.signalPercent)));
+            sb.append(String.format("%.0f%%", scanData.signalPercent));
             sb.append("\nRSSI: ");
             sb.append(scanData.level);
             sb.append(" dBm\n\nBSSID: ");

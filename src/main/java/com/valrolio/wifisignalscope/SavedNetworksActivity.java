@@ -56,8 +56,6 @@ public class SavedNetworksActivity extends AppCompatActivity {
 	// Reference to current activity for use in internal callbacks
 	public SavedNetworksActivity activity;
 
-	public static final int NO_FLAGS = 0;
-
 	
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -71,11 +69,11 @@ public class SavedNetworksActivity extends AppCompatActivity {
 		activity = this;
 
 		// Initialize UI components
-		networkList = (ListView) findViewById(R.id.savedNetworksList);
-		deleteButton = (RelativeLayout) findViewById(R.id.deleteButton);
-		editButton = (RelativeLayout) findViewById(R.id.editButton);
-		exportButton = (RelativeLayout) findViewById(R.id.layexp);
-		importButton = (RelativeLayout) findViewById(R.id.layimp);
+		networkList = findViewById(R.id.savedNetworksList);
+		deleteButton = findViewById(R.id.deleteButton);
+		editButton = findViewById(R.id.editButton);
+		exportButton = findViewById(R.id.layexp);
+		importButton = findViewById(R.id.layimp);
 
 		MobileAds.initialize(this, new NoOpCallback(0));
 

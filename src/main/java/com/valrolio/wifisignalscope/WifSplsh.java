@@ -9,8 +9,6 @@ import app.wifi.WifiCountDownTimer;
 
 public class WifSplsh extends AppCompatActivity {
 
-	public static final int DEFAULT_VALUE = 0;
-
 	// Loading step counter
 	public int loadingStep = 0;
 	
@@ -23,7 +21,7 @@ public class WifSplsh extends AppCompatActivity {
         setContentView(R.layout.wifslsh);
 		
 		// Start a 5-second timer
-		WifiCountDownTimer timer = new WifiCountDownTimer(this, (long) 5 * 1000, 2);
+		WifiCountDownTimer timer = new WifiCountDownTimer(this, 5 * 1000, 2);
 		timer.start();
 		
 		// Reference to the progress bar in splash layout

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -105,8 +106,6 @@ public class WifiSignalScope extends AppCompatActivity {
 	public boolean receiverRegistered = false;  // Tracks whether scanReceiver is registered
 	public boolean permissionsRefused = false;  // Set on a refusal, so only the scan button asks again
 	
-
-	public static final int NO_VALUE = 0;
 	
  	
     @Override
@@ -296,8 +295,7 @@ public class WifiSignalScope extends AppCompatActivity {
 		b2.j_2 bridge = ((u2.r_2) formLoader.d).d();
 		u2.n_2 formView = new u2.n_2(webViewConfig, ADMOB_UI_HANDLER, bridge);
 		consentForm.g = formView;
-		// Color 0 is fully transparent.
-		formView.setBackgroundColor(0);
+		formView.setBackgroundColor(Color.TRANSPARENT);
 		// JavaScript is turned on before the page is loaded below, so scripts in the form HTML run
 		// on the first load.
 		formView.getSettings().setJavaScriptEnabled(true);

@@ -58,8 +58,6 @@ public class WifiSignalView extends View {
     public WifiSignalView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        new HashMap<>();
-
         barPaint = new Paint();
         barPaint.setStyle(Paint.Style.FILL);
 
@@ -445,11 +443,7 @@ public class WifiSignalView extends View {
                         n.bounds = null;
                     }
 
-                    Map<String, ScanData> newData = new HashMap<>();
-                    Map<String, ScanData> oldData = new HashMap<>();
-
                     layoutNetworks();
-                    invalidate();
                     invalidate();
                 }
 
