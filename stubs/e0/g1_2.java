@@ -11,7 +11,7 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class g1_2 implements Runnable {
     public final Activity activity;
 
-    public g1_2(j1.k_2 executor, Activity activity, ConsentRequestParameters params, UserMessagingPlatform.OnConsentFormLoadSuccessListener loadListener, androidx.lifecycle.j0_2 errorListener) {
+    public g1_2(j1.k_2 executor, Activity activity, ConsentRequestParameters params, UserMessagingPlatform.OnConsentFormLoadSuccessListener loadListener, UserMessagingPlatform.OnConsentFormLoadFailureListener errorListener) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import com.google.android.ump.UserMessagingPlatform;
 
 public final class i_2 {
     public final UserMessagingPlatform.OnConsentFormLoadSuccessListener loaded;
-    public final androidx.lifecycle.j0_2 failed;
+    public final UserMessagingPlatform.OnConsentFormLoadFailureListener failed;
 
-    public i_2(UserMessagingPlatform.OnConsentFormLoadSuccessListener loaded, androidx.lifecycle.j0_2 failed) {
+    public i_2(UserMessagingPlatform.OnConsentFormLoadSuccessListener loaded, UserMessagingPlatform.OnConsentFormLoadFailureListener failed) {
         this.loaded = loaded;
         this.failed = failed;
     }
@@ -18,6 +18,6 @@ public final class i_2 {
     }
 
     public final void b(j0_2 error) {
-        failed.a(error);
+        failed.onConsentFormLoadFailure(error);
     }
 }

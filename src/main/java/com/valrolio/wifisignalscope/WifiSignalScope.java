@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.j0_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -48,6 +47,7 @@ import u2.o_2;
 import u2.p_2;
 import u2.z_2;
 
+import app.wifi.ConsentErrorListener;
 import app.wifi.ConsentFormLoader;
 import app.wifi.MainButtonTouchListener;
 import app.wifi.NetworkDbHelper;
@@ -135,7 +135,7 @@ public class WifiSignalScope extends AppCompatActivity {
 
 		// Load the consent information on its executor
 		ConsentFormLoader loadListener = new ConsentFormLoader(this);
-		j0_2 errorListener = new j0_2();
+		ConsentErrorListener errorListener = new ConsentErrorListener();
 		j1.k_2 executorHolder = consentInformation.b;
 		((Executor) executorHolder.d).execute(new g1_2(executorHolder, this, params, loadListener, errorListener));
 
@@ -265,7 +265,7 @@ public class WifiSignalScope extends AppCompatActivity {
      */
 	public final void showWebForm() {
 		final ConsentFormLoader loadListener = new ConsentFormLoader(this);
-		final j0_2 errorListener = new j0_2();
+		final ConsentErrorListener errorListener = new ConsentErrorListener();
 		final u2.k_2 formProvider = (u2.k_2) u2.d_2.a(this).e.d();
 
 		Handler ADMOB_UI_HANDLER = z_2.a;
