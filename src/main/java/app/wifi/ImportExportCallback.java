@@ -38,7 +38,6 @@ public final class ImportExportCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object result) {
         boolean success = true;
-        SavedNetworksActivity activity = this.activity;
         switch (this.mode) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) result;
